@@ -1,0 +1,15 @@
+package grm;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+  /**
+   * Action listener that ignores every event.
+   */
+  class Enclosure3$3
+      implements ActionListener {
+
+    public void actionPerformed(ActionEvent e) {
+    }
+
+  }

@@ -1,0 +1,20 @@
+package grm;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class RaidView$23 extends KeyAdapter {
+    final RaidView raidView;
+
+    /**
+     * Forwards key presses on this field to the view.
+     */
+    public void keyPressed(KeyEvent e) {
+        this.raidView.newName_keyPressed(e);
+    }
+
+    RaidView$23(RaidView raidView) {
+        super();
+        this.raidView = raidView;
+    }
+}

@@ -1,0 +1,20 @@
+package grm;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class RaidView$53 extends KeyAdapter {
+    final RaidView raidView;
+
+    /**
+     * Forwards key presses on this field to the view.
+     */
+    public void keyPressed(KeyEvent e) {
+        this.raidView.uniqueId_keyPressed(e);
+    }
+
+    RaidView$53(RaidView raidView) {
+        super();
+        this.raidView = raidView;
+    }
+}
