@@ -184,6 +184,14 @@ public class Channel
         return((int)getCfgChannel().getMaxLun());
     }
 
+    /**
+     * LUNs per host ID that the controller presents on host channels.
+     */
+    public  int getHostLun()
+    {
+        return(device.getLunCount(CURRENT));
+    }
+
     public  int getClock(int type)
     {
         // Only the low byte is returned; 0 for CURRENT is shown as an empty string by

@@ -2337,7 +2337,7 @@ public class Device
                         for(int i=0; i<entCnt ; i++, j+=20){
                             System.arraycopy(byteSrc, j, byteDes, 0, 20);			
                             new parsingAgent(byteDes, cfgMap.pattern113, sMap).run();
-                            nodeName = sMap.getPortName();
+                            nodeName = new String(sMap.getPortName());
                             name.addElement(nodeName);                        				 		
                         }
                     }

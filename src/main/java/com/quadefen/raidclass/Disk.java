@@ -7,6 +7,8 @@ import com.quadefen.raidclass.util.OutputCdataStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
+
 /**
  * A physical disk of a Device.
  * 
@@ -597,6 +599,31 @@ public class Disk {
       }
       return ret;
     }
+  }
+
+  /**
+   * rebuild the logical drive this disk is a member of.
+   *
+   * @return ERRORCODE resultCode, 4 when the disk is in no logical drive
+   */
+  public int rebuild() {
+    LogicalDrive ld = getMyLogicalDrive();
+    if (ld == null) {
+      return 4;
+    }
+    return device.rebuild(ld);
+  }
+
+  /**
+   * show the disk's details in a message window.
+   */
+  public void showDetailedInfo() {
+    JOptionPane.showMessageDialog(null,
+        "Channel: " + getPhysicalChannelId() + "  ID: " + getScsiId() + "  LUN: " + getScsiLun()
+        + "\nVendor: " + getVendorString() + "\nModel: " + getModelString()
+        + "\nSerial: " + getSerialNumString() + "\nFirmware: " + getFwString()
+        + "\nSize: " + getSize() + " MB  Speed: " + getXferRateString(),
+        "Drive Information", JOptionPane.INFORMATION_MESSAGE);
   }
 
   /**

@@ -234,7 +234,7 @@ public class IftMessageManager2
     oms.write(postData);
 
     // calculate crc32
-    crc32 = getCRC32(baos.toByteArray());
+    crc32 = (int) getCRC32(baos.toByteArray());
     oms.writeCLong(crc32);
     message = baos.toByteArray();
 
