@@ -2224,7 +2224,7 @@ public class Enclosure2
           }
           else if (dp.slotType[sn] == 2 || dp.slotType[sn] == 3) {
             int status = dp.diskAry[sn].getStatus();
-            int diskSize = dp.diskAry[sn].getSize();
+            long diskSize = dp.diskAry[sn].getSize();
             String diskSpeed = dp.diskAry[sn].getXferRateString();
             String diskVendor = dp.diskAry[sn].getVendorString();
             switch (status) {

@@ -52,4 +52,12 @@ public class SAFTELogicalUnit extends SAFTEObject {
 		return safteDeviceArray;
 	}
 
+	public String toString() {
+		StringBuffer rsp = new StringBuffer("SAF-TE : ");
+		rsp.append(getVendorId());
+		rsp.append(" ");
+		rsp.append(getLogicalUnitId());
+		return rsp.toString();
+	}
+
 }
