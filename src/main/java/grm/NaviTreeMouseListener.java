@@ -63,7 +63,7 @@ class NaviTreeMouseListener extends MouseAdapter {
 					RaidView.structTree.setModel((new JTree(raidView.getDrvChlHash(raidView.chl))).getModel());
 				}
 				else {
-					RaidView.structTree.setModel((new JTree(raidView.getChlTreeHash(raidView.chl))).getModel());
+					RaidView.structTree.setModel((new JTree(raidView.getChannelIdHash(raidView.chl))).getModel());
 				}
 				RaidView.structTree.setSelectionRow(0);
 			}
@@ -186,7 +186,7 @@ class NaviTreeMouseListener extends MouseAdapter {
 				raidView.contentScrollPane.repaint();
 			}
 			else if (raidView.selNode.toString().equals("Host IDs")) {
-				RaidView.structTree.setModel((new JTree(raidView.getHostIdsHash())).getModel());
+				RaidView.structTree.setModel((new JTree(raidView.buildHostIdTable())).getModel());
 				RaidView.structTree.setSelectionRow(0);
 				raidView.contentScrollPane.getViewport().removeAll();
 				raidView.contentScrollPane.revalidate();

@@ -146,7 +146,7 @@ class RaidView$61 extends MouseAdapter {
                         && !this.raidView.selNode.toString().regionMatches(0, " ID", 0, 3)) {
                     // All Drives shows a tree built from the node and selects its first row.
                     if (this.raidView.selNode.toString().regionMatches(0, "All Drives", 0, 10)) {
-                        RaidView.contTree.setModel((new JTree(this.raidView.createAllDrivesNode(this.raidView.selNode))).getModel());
+                        RaidView.contTree.setModel((new JTree(this.raidView.getAllDrivesHash(this.raidView.selNode))).getModel());
                         RaidView.contTree.setSelectionRow(0);
                         this.raidView.contentScrollPane.getViewport().removeAll();
                         this.raidView.contentScrollPane.getViewport().add(RaidView.contTree);
