@@ -1,0 +1,376 @@
+/*
+ * Stand-in for the RAID agent and the controller behind it; neither exists here. A small server on
+ * 127.0.0.1 that speaks the agent's protocol as com.quadefen.raidclass expects it and holds one
+ * simulated controller in memory: config pages, channels, drives, logical drives and volumes,
+ * events and files. Answers are computed from the requests and that state; commands it does not
+ * model are accepted and answered with an empty (zero) data area of the size the client asks for.
+ * Start: java -cp target/classes agent.StandInAgent [port]   (default 58698)
+ */
+package agent;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+
+public class StandInAgent {
+    static final int OK = 350, LOCKED = 344;
+    static final int DEVICE_ID = 1;
+
+    final ServerSocket server;
+    final List<Client> clients = new ArrayList<>();
+    Client lockHolder;
+    final Map<String, byte[]> pages = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    final List<byte[]> events = new ArrayList<>();
+    /** Channels: {physical number, type (0 SCSI), mode (0 drive, 1 host), id bitmap}. */
+    final int[][] channels = {{0, 0, 0, 1 << 7}, {1, 0, 1, 1 << 0}, {2, 0, 0, 1 << 7}, {3, 0, 1, 1 << 1}};
+    /** Drives: {channel, id, ld id (0 none), status, size MB}. */
+    final List<int[]> disks = new ArrayList<>();
+    /** Logical drives: {id, raid level, status, size MB}. */
+    final List<int[]> lds = new ArrayList<>();
+    final List<int[]> lvs = new ArrayList<>();
+    int nextLdId = 0x1000;
+
+    public StandInAgent(int port) throws IOException {
+        server = new ServerSocket(port, 10, InetAddress.getByName("127.0.0.1"));
+        for (int id = 0; id < 4; id++) disks.add(new int[] {0, id, 0, 0, 9000});
+        disks.add(new int[] {2, 0, 0, 0, 18000});
+        byte[] p00 = new byte[96];
+        ByteBuffer b = le(p00);
+        b.put(4, (byte) 1);                // controller class (stand-alone)
+        b.put(6, "1.00".getBytes(), 0, 4); // boot record
+        b.put(10, "3.21".getBytes(), 0, 4); // firmware
+        b.putInt(14, 12345678);            // serial
+        b.put(18, (byte) 2);               // SDRAM
+        b.put(19, (byte) 4).put(20, (byte) 2).put(21, (byte) 2); // channels: total, host, drive
+        b.putShort(22, (short) 128);       // cache MB
+        b.put(30, "PowerPC 750".getBytes());
+        b.putShort(90, (short) 8).putShort(92, (short) 5).putShort(94, (short) 5);
+        pages.put("0/0", p00);
+        addEvent(1, 129, 0);
+    }
+
+    static ByteBuffer le(byte[] a) {
+        return ByteBuffer.wrap(a).order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    public int getPort() {
+        return server.getLocalPort();
+    }
+
+    public void start() {
+        Thread t = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Client c = new Client(server.accept());
+                    synchronized (this) { clients.add(c); }
+                    Thread ct = new Thread(c, "stand-in agent client");
+                    ct.setDaemon(true);
+                    ct.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "stand-in agent");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public void stop() throws IOException {
+        server.close();
+        synchronized (this) {
+            for (Client c : clients) c.close();
+        }
+    }
+
+    /** Adds an event record of the given type and code and tells every client. */
+    synchronized void addEvent(int type, int code, int severity) {
+        byte[] e = new byte[60];
+        ByteBuffer b = le(e);
+        b.put(1, (byte) severity);
+        b.putInt(4, events.size());
+        b.putShort(16, (short) 2026).put(18, (byte) 12).put(19, (byte) 12);
+        b.put(24, (byte) type);
+        b.put(28, (byte) code);
+        events.add(e);
+        byte[] body = new byte[8];
+        le(body).putInt(0, DEVICE_ID).putInt(4, events.size() - 1);
+        for (Client c : clients) c.send(0x34, 0, OK, body);
+    }
+
+    class Client implements Runnable {
+        final Socket socket;
+        final OutputStream out;
+        byte[] peer;
+
+        Client(Socket socket) throws IOException {
+            this.socket = socket;
+            this.out = socket.getOutputStream();
+            this.peer = socket.getInetAddress().getAddress();
+        }
+
+        void close() {
+            try { socket.close(); } catch (IOException e) { }
+        }
+
+        synchronized void send(int op, int id, int status, byte[] body) {
+            byte[] m = new byte[44 + body.length];
+            ByteBuffer b = le(m);
+            b.putShort(0, (short) 0xAEFA).putShort(2, (short) 40).putShort(4, (short) op);
+            b.put(8, (byte) 1).putInt(12, id).putShort(16, (short) status).putInt(20, body.length);
+            System.arraycopy(body, 0, m, 40, body.length);
+            CRC32 crc = new CRC32();
+            crc.update(m, 0, 40 + body.length);
+            b.putInt(40 + body.length, (int) crc.getValue());
+            try { out.write(m); out.flush(); } catch (IOException e) { close(); }
+        }
+
+        public void run() {
+            try {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                byte[] h = new byte[40];
+                while (true) {
+                    in.readFully(h);
+                    ByteBuffer hb = le(h);
+                    int op = hb.getShort(4) & 0xffff, id = hb.getInt(12), varLen = hb.getInt(16), len = hb.getInt(20);
+                    byte[] p = new byte[len];
+                    in.readFully(p);
+                    in.readFully(new byte[4]);
+                    synchronized (StandInAgent.this) {
+                        handle(op, id, varLen, p);
+                    }
+                }
+            } catch (IOException e) {
+                synchronized (StandInAgent.this) {
+                    if (lockHolder == this) lockHolder = null;
+                    clients.remove(this);
+                }
+            }
+        }
+
+        void handle(int op, int id, int varLen, byte[] p) {
+            ByteBuffer pb = le(p);
+            byte[] body = new byte[8];
+            int status = OK;
+            switch (op) {
+                case 50: body[4] = 3; body[5] = 0; body[6] = 0; break;          // logon
+                case 60: break;                                                  // query mode
+                case 5: body = allComm(); break;                                 // get all comm
+                case 54:                                                         // lock
+                    if (lockHolder != null && lockHolder != this) {
+                        status = LOCKED;
+                        System.arraycopy(lockHolder.peer, 0, body, 4, 4);
+                    } else lockHolder = this;
+                    break;
+                case 58:                                                         // force lock
+                    if (lockHolder != null && lockHolder != this) {
+                        byte[] n = new byte[8];
+                        le(n).putInt(0, DEVICE_ID);
+                        System.arraycopy(peer, 0, n, 4, 4);
+                        lockHolder.send(0x3B, 0, OK, n);
+                    }
+                    lockHolder = this;
+                    break;
+                case 55: if (lockHolder == this) lockHolder = null; break;       // unlock
+                case 51: if (lockHolder == this) lockHolder = null; break;       // logoff
+                case 8: le(body).putInt(0, DEVICE_ID).putInt(4, events.size() - 1); break;
+                case 11: body = new byte[4]; le(body).putInt(0, DEVICE_ID); break;
+                case 9: body = getEvents(pb.getInt(4), (varLen - 8) / 60); break;
+                case 56: {                                                       // read file
+                    byte[] f = files.get(name(p));
+                    if (f == null) { status = 2; break; }
+                    int off = Math.min(pb.getInt(12), f.length), n = Math.min(pb.getInt(16), f.length - off);
+                    body = new byte[12 + n];
+                    le(body).putInt(0, f.length).putInt(4, n).putInt(8, 12);
+                    System.arraycopy(f, off, body, 12, n);
+                    break;
+                }
+                case 57: {                                                       // write file
+                    String name = name(p);
+                    int off = pb.getInt(12), n = pb.getInt(16);
+                    byte[] old = files.getOrDefault(name, new byte[0]);
+                    byte[] f = new byte[Math.max(old.length, off + n)];
+                    System.arraycopy(old, 0, f, 0, old.length);
+                    System.arraycopy(p, 24, f, off, Math.min(n, p.length - 24));
+                    files.put(name, f);
+                    break;
+                }
+                case 3: body = passThrough(p, varLen); break;
+                default: status = 2;
+            }
+            send(op, id, status, body);
+        }
+    }
+
+    static String name(byte[] p) {
+        int n = 0;
+        while (n < 12 && p[n] != 0) n++;
+        return new String(p, 0, n);
+    }
+
+    byte[] allComm() {
+        byte[] r = new byte[48];
+        ByteBuffer b = le(r);
+        b.put(0, (byte) 1).put(1, (byte) 3).putInt(4, DEVICE_ID);
+        r[8] = 127; r[11] = 1;
+        b.putInt(12, 0);
+        System.arraycopy("scsi".getBytes(), 0, r, 16, 4);
+        b.putInt(32, 12345678).putInt(40, 0);
+        return r;
+    }
+
+    byte[] getEvents(int start, int count) {
+        int n = Math.max(0, Math.min(count, events.size() - start));
+        byte[] r = new byte[8 + 60 * n];
+        le(r).putInt(4, start);
+        for (int i = 0; i < n; i++) System.arraycopy(events.get(start + i), 0, r, 8 + 60 * i, 60);
+        return r;
+    }
+
+    /** Runs an inner controller command: [pMajor][pMinor][opcode 2] + data. */
+    byte[] passThrough(byte[] p, int varLen) {
+        byte[] in = new byte[p.length - 8];
+        System.arraycopy(p, 8, in, 0, in.length);
+        ByteBuffer ib = le(in);
+        int op = ib.getShort(2) & 0xffff;
+        byte[] data = new byte[Math.max(0, varLen - 8)];
+        ByteBuffer d = le(data);
+        int status = 0;
+        switch (op) {
+            case 1: {                                                    // read config page
+                String key = (in[6] & 0xff) + "/" + (in[7] & 0xff);
+                byte[] page = pages.get(key);
+                data = new byte[Math.max(data.length, 4 + (page == null ? 0 : page.length))];
+                data[0] = 1; data[2] = in[6]; data[3] = in[7];
+                if (page != null) System.arraycopy(page, 0, data, 4, page.length);
+                break;
+            }
+            case 2: {                                                    // write config page
+                String key = (in[6] & 0xff) + "/" + (in[7] & 0xff);
+                byte[] page = pages.computeIfAbsent(key, k -> new byte[96]);
+                int n = Math.min(page.length, in.length - 8);
+                if (n > 0) System.arraycopy(in, 8, page, 0, n);
+                addEvent(1, 137, 0);
+                break;
+            }
+            case 17: {                                                   // get channel
+                int no = in[4], kind = in[5];
+                int[] c = channelFor(kind, no);
+                if (c == null) { status = -1; break; }
+                d.put(0, (byte) no).put(1, (byte) c[0]).put(2, (byte) c[1]);
+                d.putShort(4, (short) 16).put(6, (byte) 8).putShort(8, (short) c[2]);
+                d.putShort(12, (short) c[3]).putShort(14, (short) c[3]);
+                break;
+            }
+            case 33: {                                                   // disk list
+                data = new byte[Math.max(data.length, 4 + 4 * disks.size())];
+                d = le(data);
+                d.putShort(0, (short) disks.size());
+                for (int i = 0; i < disks.size(); i++) {
+                    int[] k = disks.get(i);
+                    d.put(4 + 4 * i, (byte) k[0]).put(5 + 4 * i, (byte) k[1]);
+                }
+                break;
+            }
+            case 34: {                                                   // get disk
+                int[] k = findDisk(in[4], in[5]);
+                if (k == null) { status = -1; break; }
+                data = new byte[Math.max(data.length, 120)];
+                d = le(data);
+                d.put(0, (byte) k[0]).put(1, (byte) k[0]).put(2, (byte) k[1]);
+                d.putInt(4, k[2]).putInt(8, k[4]).put(12, (byte) 20);
+                d.put(13, (byte) 6).put(14, (byte) 1).put(16, (byte) k[3]);
+                d.putShort(18, (short) disks.indexOf(k));
+                byte[] model = ("SIM-DISK " + k[4] + "MB").getBytes(), fw = "1.0A".getBytes(), sn = ("SN" + k[0] + k[1]).getBytes();
+                d.putShort(28, (short) model.length).putShort(30, (short) 60);
+                d.putShort(32, (short) fw.length).putShort(34, (short) 80);
+                d.putShort(36, (short) sn.length).putShort(38, (short) 90);
+                System.arraycopy(model, 0, data, 60, model.length);
+                System.arraycopy(fw, 0, data, 80, fw.length);
+                System.arraycopy(sn, 0, data, 90, sn.length);
+                break;
+            }
+            case 49: {                                                   // logical drive list
+                d.put(0, (byte) lds.size());
+                for (int i = 0; i < lds.size(); i++) d.putInt(4 + 4 * i, lds.get(i)[0]);
+                break;
+            }
+            case 50: {                                                   // get logical drive
+                int[] ld = findLd(ib.getInt(4));
+                if (ld == null) { status = -1; break; }
+                data = new byte[Math.max(data.length, 40)];
+                d = le(data);
+                d.putInt(0, ld[0]).putLong(4, ld[3]).put(12, (byte) 0).put(13, (byte) ld[1]).put(14, (byte) ld[2]);
+                break;
+            }
+            case 51: {                                                   // create logical drive
+                int[] ld = {nextLdId++, 6, 0, 0};
+                for (int[] k : disks)
+                    if (k[2] == 0 && k[0] == 0) { k[2] = ld[0]; k[3] = 1; ld[3] += k[4]; }
+                if (ld[3] == 0) { status = -1; break; }
+                lds.add(ld);
+                d.putInt(0, ld[0]);
+                addEvent(33, 129, 0);
+                break;
+            }
+            case 52: {                                                   // delete logical drive
+                int[] ld = findLd(ib.getInt(4));
+                if (ld == null) { status = -1; break; }
+                lds.remove(ld);
+                for (int[] k : disks)
+                    if (k[2] == ld[0]) { k[2] = 0; k[3] = 0; }
+                addEvent(33, 130, 0);
+                break;
+            }
+            case 97:                                                     // logical volume list
+                d.put(0, (byte) lvs.size());
+                break;
+            default:
+                break;
+        }
+        byte[] r = new byte[Math.max(varLen, 8 + data.length)];
+        ByteBuffer rb = le(r);
+        r[0] = in[0];
+        r[1] = in[1];
+        rb.putShort(2, (short) op).putShort(4, (short) status);
+        System.arraycopy(data, 0, r, 8, Math.min(data.length, r.length - 8));
+        return r;
+    }
+
+    int[] channelFor(int kind, int no) {
+        int n = 0;
+        for (int[] c : channels) {
+            if (kind == 0 || (kind == 1 && c[2] == 0) || (kind == 2 && c[2] == 1)) {
+                if (n++ == no) return c;
+            }
+        }
+        return null;
+    }
+
+    int[] findDisk(int chl, int id) {
+        for (int[] k : disks) if (k[0] == chl && k[1] == id) return k;
+        return null;
+    }
+
+    int[] findLd(int id) {
+        for (int[] ld : lds) if (ld[0] == id) return ld;
+        return null;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInAgent a = new StandInAgent(args.length > 0 ? Integer.parseInt(args[0]) : 58698);
+        a.start();
+        System.out.println("stand-in agent on 127.0.0.1:" + a.getPort());
+        try { Thread.sleep(Long.MAX_VALUE); } catch (InterruptedException e) { }
+    }
+}
