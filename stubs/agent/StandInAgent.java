@@ -40,6 +40,7 @@ public class StandInAgent {
     final List<int[]> lds = new ArrayList<>();
     final List<int[]> lvs = new ArrayList<>();
     int nextLdId = 0x1000;
+    String password = "1234";
 
     public StandInAgent(int port) throws IOException {
         server = new ServerSocket(port, 10, InetAddress.getByName("127.0.0.1"));
@@ -47,15 +48,15 @@ public class StandInAgent {
         disks.add(new int[] {2, 0, 0, 0, 18000});
         byte[] p00 = new byte[96];
         ByteBuffer b = le(p00);
-        b.put(4, (byte) 1);                // controller class (stand-alone)
-        b.put(6, "1.00".getBytes(), 0, 4); // boot record
-        b.put(10, "3.21".getBytes(), 0, 4); // firmware
-        b.putInt(14, 12345678);            // serial
-        b.put(18, (byte) 2);               // SDRAM
-        b.put(19, (byte) 4).put(20, (byte) 2).put(21, (byte) 2); // channels: total, host, drive
-        b.putShort(22, (short) 128);       // cache MB
-        b.put(30, "PowerPC 750".getBytes());
-        b.putShort(90, (short) 8).putShort(92, (short) 5).putShort(94, (short) 5);
+        b.put(6, (byte) 1);                // controller class (stand-alone)
+        b.put(8, "1.00".getBytes(), 0, 4); // boot record
+        b.put(12, "3.21".getBytes(), 0, 4); // firmware
+        b.putInt(16, 12345678);            // serial
+        b.put(20, (byte) 2);               // SDRAM
+        b.put(21, (byte) 4).put(22, (byte) 2).put(23, (byte) 2); // channels: total, host, drive
+        b.putShort(24, (short) 128);       // cache MB
+        b.put(32, "PowerPC 750".getBytes());
+        b.putShort(88, (short) 8).putShort(90, (short) 5).putShort(92, (short) 5);
         pages.put("0/0", p00);
         addEvent(1, 129, 0);
     }
@@ -225,7 +226,7 @@ public class StandInAgent {
         r[8] = 127; r[11] = 1;
         b.putInt(12, 0);
         System.arraycopy("scsi".getBytes(), 0, r, 16, 4);
-        b.putInt(32, 12345678).putInt(40, 0);
+        b.putInt(36, 12345678);
         return r;
     }
 
@@ -330,6 +331,16 @@ public class StandInAgent {
                 for (int[] k : disks)
                     if (k[2] == ld[0]) { k[2] = 0; k[3] = 0; }
                 addEvent(33, 130, 0);
+                break;
+            }
+            case 8: {                                                    // miscellaneous
+                int sub = in[4] & 0xff;
+                if (sub == 17 && in.length > 11) {                       // password: check or set
+                    String pwd = new String(in, 12, Math.min(in[11] & 0xff, in.length - 12));
+                    if (in[8] == 0) status = pwd.equals(password) ? 0 : -1;
+                    else password = pwd;
+                } else if (sub == 1) addEvent(1, 1, 0);                  // reset
+                else if (sub == 129) addEvent(1, 137, 0);                // restore defaults
                 break;
             }
             case 97:                                                     // logical volume list
