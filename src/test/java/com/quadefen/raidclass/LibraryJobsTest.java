@@ -1,0 +1,86 @@
+package com.quadefen.raidclass;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import agent.StandInAgent;
+import com.quadefen.raidclass.method.Method;
+import java.util.Vector;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The library's jobs through Agent3 and Device, as the program joins them, against the stand-in agent. */
+class LibraryJobsTest {
+    StandInAgent server;
+    Agent3 agent;
+    Device ctlr;
+    Method method;
+
+    @BeforeEach
+    void connect() throws Exception {
+        server = new StandInAgent(0);
+        server.start();
+        agent = new Agent3("127.0.0.1", server.getPort(), "0");
+        assertEquals(0, agent.connect());
+        agent.setCmdWaitTime(2);
+        Vector ctlrs = agent.getAllComm();
+        assertEquals(1, ctlrs.size());
+        ctlr = (Device) ctlrs.elementAt(0);
+        method = ctlr.getMethod()[0];
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        agent.disconnect();
+        server.stop();
+    }
+
+    @Test
+    void listsControllerWithInBandMethod() {
+        assertEquals("In-Band SCSI", method.toString());
+        assertEquals("127.0.0.1", method.getIp());
+    }
+
+    @Test
+    void lockFetchesConfigurationAndAnotherClientIsRefused() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        assertEquals(4, ctlr.getScsiChannelList().size());
+        assertEquals(128, ctlr.getCacheSize());
+
+        Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
+        assertEquals(0, other.connect());
+        other.setCmdWaitTime(2);
+        Device otherCtlr = (Device) other.getAllComm().elementAt(0);
+        Method otherMethod = otherCtlr.getMethod()[0];
+        assertEquals(11, otherCtlr.lock(otherMethod, 0, new byte[4]));
+        assertEquals(0, otherCtlr.forceLock(otherMethod, 0, new byte[4]));
+        other.disconnect();
+    }
+
+    @Test
+    void passwordIsChecked() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        assertNotEquals(0, ctlr.checkSetPassword(0, "9999"));
+        assertEquals(0, ctlr.checkSetPassword(0, "1234"));
+    }
+
+    @Test
+    void fileWrittenIsReadBackAndMissingFileFails() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        byte[] data = "layout-1".getBytes();
+        assertEquals(0, ctlr.writeFile("enc.saf", 0, data.length, data));
+        byte[] buf = new byte[data.length];
+        int[] len = new int[1];
+        assertEquals(0, ctlr.readFile("enc.saf", 0, buf.length, buf, len));
+        assertEquals("layout-1", new String(buf));
+        assertNotEquals(0, ctlr.readFile("none.saf", 0, buf.length, buf, len));
+    }
+
+    @Test
+    void eventsAreRead() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        assertTrue(ctlr.getEventlog() != null);
+    }
+}
