@@ -49,8 +49,8 @@ public class StandInAgent {
         byte[] p00 = new byte[96];
         ByteBuffer b = le(p00);
         b.put(6, (byte) 1);                // controller class (stand-alone)
-        b.put(8, "1.00".getBytes(), 0, 4); // boot record
-        b.put(12, "3.21".getBytes(), 0, 4); // firmware
+        b.put(8, (byte) 1).put(9, (byte) 2).put(10, (byte) 1);    // boot record 1.2A
+        b.put(12, (byte) 3).put(13, (byte) 21).put(14, (byte) 3); // firmware 3.21C
         b.putInt(16, 12345678);            // serial
         b.put(20, (byte) 2);               // SDRAM
         b.put(21, (byte) 4).put(22, (byte) 2).put(23, (byte) 2); // channels: total, host, drive
