@@ -182,7 +182,7 @@ public class StandInAgent {
                     }
                     lockHolder = this;
                     break;
-                case 55: if (lockHolder == this) lockHolder = null; break;       // unlock
+                case 55:                                                         // unlock
                 case 51: if (lockHolder == this) lockHolder = null; break;       // logoff
                 case 8: le(body).putInt(0, DEVICE_ID).putInt(4, events.size() - 1); break;
                 case 11: body = new byte[4]; le(body).putInt(0, DEVICE_ID); break;

@@ -6,7 +6,6 @@ package com.borland.jbcl.control;
 
 import java.awt.BorderLayout;
 import java.awt.Insets;
-import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
@@ -42,12 +41,6 @@ public class BevelPanel extends JPanel {
         listenerList.add(ActionListener.class, l);
     }
 
-    /** Sends an action event to the listeners. */
-    protected void fireActionPerformed(ActionEvent e) {
-        for (ActionListener l : listenerList.getListeners(ActionListener.class))
-            l.actionPerformed(e);
-    }
-
     private static Border bevel(int kind) {
         if (kind == RAISED) return BorderFactory.createBevelBorder(BevelBorder.RAISED);
         if (kind == LOWERED) return BorderFactory.createBevelBorder(BevelBorder.LOWERED);
@@ -56,8 +49,9 @@ public class BevelPanel extends JPanel {
 
     private void updateBorder() {
         Border b = BorderFactory.createEmptyBorder(margins.top, margins.left, margins.bottom, margins.right);
-        if (bevel(bevelInner) != null) b = BorderFactory.createCompoundBorder(bevel(bevelInner), b);
-        if (bevel(bevelOuter) != null) b = BorderFactory.createCompoundBorder(bevel(bevelOuter), b);
+        Border inner = bevel(bevelInner), outer = bevel(bevelOuter);
+        if (inner != null) b = BorderFactory.createCompoundBorder(inner, b);
+        if (outer != null) b = BorderFactory.createCompoundBorder(outer, b);
         setBorder(b);
     }
 }
