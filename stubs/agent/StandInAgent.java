@@ -2,7 +2,8 @@
  * Stand-in for the RAID agent and the controller behind it; neither exists here. A small server on
  * 127.0.0.1 that speaks the agent's protocol as com.quadefen.raidclass expects it and holds one
  * simulated controller in memory: config pages, channels, drives, logical drives and volumes,
- * events and files. Answers are computed from the requests and that state; commands it does not
+ * events, files and two SAF-TE units (the enclosure with its power, fan, temperature and drive
+ * slots, and the RAID board's sensors). Answers are computed from the requests and that state; commands it does not
  * model are accepted and answered with an empty (zero) data area of the size the client asks for.
  * Start: java -cp target/classes agent.StandInAgent [port]   (default 58698)
  */
@@ -33,7 +34,12 @@ public class StandInAgent {
     final Map<String, byte[]> files = new HashMap<>();
     final List<byte[]> events = new ArrayList<>();
     /** Channels: {physical number, type (0 SCSI), mode (0 drive, 1 host), id bitmap}. */
-    final int[][] channels = {{0, 0, 0, 1 << 7}, {1, 0, 1, 1 << 0}, {2, 0, 0, 1 << 7}, {3, 0, 1, 1 << 1}};
+    final int[][] channels = {{0, 0, 1, 1 << 0}, {1, 0, 1, 1 << 1}, {2, 0, 0, 1 << 7}, {3, 0, 0, 1 << 7},
+            {4, 0, 0, 1 << 7}, {5, 0, 0, 1 << 7}, {6, 0, 0, 1 << 7}, {7, 0, 0, 1 << 7}};
+    /** SAF-TE units: {type code (1 enclosure, 2 RAID board sensors), vendor, unit id, hardware version}. */
+    final String[][] safteUnits = {{"1", "GRM", "SAF-TE Enclosure", "0"}, {"2", "GRM", "RAID Board", "0"}};
+    /** SAF-TE devices: {unit, type (1 power, 2 fan, 3 temperature, 5 voltage, 17 slot), name, channel, status, value}. */
+    final List<Object[]> safteDevices = new ArrayList<>();
     /** Drives: {channel, id, ld id (0 none), status, size MB}. */
     final List<int[]> disks = new ArrayList<>();
     /** Logical drives: {id, raid level, status, size MB}. */
@@ -44,8 +50,16 @@ public class StandInAgent {
 
     public StandInAgent(int port) throws IOException {
         server = new ServerSocket(port, 10, InetAddress.getByName("127.0.0.1"));
-        for (int id = 0; id < 4; id++) disks.add(new int[] {0, id, 0, 0, 9000});
-        disks.add(new int[] {2, 0, 0, 0, 18000});
+        for (int ch = 2; ch < 7; ch++) disks.add(new int[] {ch, 0, 0, 0, 9000});
+        safteDevices.add(new Object[] {1, 1, "Power Supply", -1, 0, 0});
+        safteDevices.add(new Object[] {1, 2, "Fan", -1, 0, 0});
+        safteDevices.add(new Object[] {1, 3, "Enclosure Temp", -1, 0, 3130});
+        for (int ch = 2; ch < 8; ch++) safteDevices.add(new Object[] {1, 17, "Slot " + (ch - 1), ch, 0, 0});
+        safteDevices.add(new Object[] {2, 3, "CPU Temp", -1, 0, 3180});
+        safteDevices.add(new Object[] {2, 3, "Board Temp", -1, 0, 3130});
+        safteDevices.add(new Object[] {2, 5, "+3.45V", -1, 0, 3300});
+        safteDevices.add(new Object[] {2, 5, "+5V", -1, 0, 5000});
+        safteDevices.add(new Object[] {2, 5, "+12V", -1, 0, 12000});
         byte[] p00 = new byte[96];
         ByteBuffer b = le(p00);
         b.put(6, (byte) 1);                // controller class (stand-alone)
@@ -53,7 +67,7 @@ public class StandInAgent {
         b.put(12, (byte) 3).put(13, (byte) 21).put(14, (byte) 3); // firmware 3.21C
         b.putInt(16, 12345678);            // serial
         b.put(20, (byte) 2);               // SDRAM
-        b.put(21, (byte) 4).put(22, (byte) 2).put(23, (byte) 2); // channels: total, host, drive
+        b.put(21, (byte) 8).put(22, (byte) 2).put(23, (byte) 6); // channels: total, host, drive
         b.putShort(24, (short) 128);       // cache MB
         b.put(32, "PowerPC 750".getBytes());
         b.putShort(88, (short) 8).putShort(90, (short) 5).putShort(92, (short) 5);
@@ -249,6 +263,10 @@ public class StandInAgent {
         int status = 0;
         switch (op) {
             case 1: {                                                    // read config page
+                if (in[6] == 1 && in[7] == 1 && in.length > 11) {      // page 1/1 carries a SAF-TE command
+                    data = safte(in[11] & 0xff, in.length < 20 ? 0 : ib.getInt(16), data.length);
+                    break;
+                }
                 String key = (in[6] & 0xff) + "/" + (in[7] & 0xff);
                 byte[] page = pages.get(key);
                 data = new byte[Math.max(data.length, 4 + (page == null ? 0 : page.length))];
@@ -257,6 +275,7 @@ public class StandInAgent {
                 break;
             }
             case 2: {                                                    // write config page
+                if (in[6] == 6 && in[7] == 2) break;                     // 6/2: a value list is asked for, none is held
                 String key = (in[6] & 0xff) + "/" + (in[7] & 0xff);
                 byte[] page = pages.computeIfAbsent(key, k -> new byte[96]);
                 int n = Math.min(page.length, in.length - 8);
@@ -314,11 +333,18 @@ public class StandInAgent {
                 d.putInt(0, ld[0]).putLong(4, ld[3]).put(12, (byte) 0).put(13, (byte) ld[1]).put(14, (byte) ld[2]);
                 break;
             }
-            case 51: {                                                   // create logical drive
-                int[] ld = {nextLdId++, 6, 0, 0};
-                for (int[] k : disks)
-                    if (k[2] == 0 && k[0] == 0) { k[2] = ld[0]; k[3] = 1; ld[3] += k[4]; }
-                if (ld[3] == 0) { status = -1; break; }
+            case 51: {                                                   // create logical drive (id 0) or set one
+                if (ib.getInt(4) != 0 || in.length < 20) break;
+                int[] ld = {nextLdId, in[8], 0, ib.getInt(12) >> 11};
+                List<int[]> members = new ArrayList<>();
+                for (int i = 0; i < in[16] && 23 + 4 * i < in.length; i++) {
+                    int[] k = findDisk(in[20 + 4 * i], in[21 + 4 * i]);
+                    if (k == null || k[2] != 0) { status = -1; break; }
+                    members.add(k);
+                }
+                if (status != 0 || members.isEmpty()) { status = -1; break; }
+                nextLdId++;
+                for (int[] k : members) { k[2] = ld[0]; k[3] = 1; if (ib.getInt(12) == 0) ld[3] += k[4]; }
                 lds.add(ld);
                 d.putInt(0, ld[0]);
                 addEvent(33, 129, 0);
@@ -356,6 +382,60 @@ public class StandInAgent {
         rb.putShort(2, (short) op).putShort(4, (short) status);
         System.arraycopy(data, 0, r, 8, Math.min(data.length, r.length - 8));
         return r;
+    }
+
+    /** Answers a SAF-TE command; the SAF-TE reply starts at page data (reply offset 12 = data[4]). */
+    byte[] safte(int code, int desc, int size) {
+        byte[] data = new byte[Math.max(size, 300)];
+        ByteBuffer d = le(data);
+        data[6] = 1;
+        data[7] = (byte) code;
+        switch (code) {
+            case 0x12: d.putShort(24, (short) 1); break;                 // capability: SAF-TE on
+            case 0x21:                                                   // logical unit list
+                d.putShort(22, (short) safteUnits.length);
+                for (int i = 0; i < safteUnits.length; i++) d.putInt(24 + 8 * i, i + 1).putInt(28 + 8 * i, i + 1);
+                break;
+            case 0x22: {                                                 // logical unit configuration
+                String[] u = safteUnits[desc - 1], strings = {u[1], u[2], u[3], "1.0"};
+                d.putShort(26, (short) 1).putShort(46, (short) 170);     // class, offset of the unit's type record
+                for (int i = 0; i < 4; i++) {                            // vendor, unit id, hardware and software versions
+                    d.putShort(48 + 2 * i, (short) (30 * i + 50));
+                    putString(d, 62 + 30 * i, strings[i]);
+                }
+                d.putShort(182, (short) 8).putShort(186, (short) Integer.parseInt(u[0]));
+                break;
+            }
+            case 0x29: {                                                 // devices of a unit
+                int n = 0;
+                for (int i = 0; i < safteDevices.size(); i++)
+                    if ((int) safteDevices.get(i)[0] == desc) { d.putInt(28 + 8 * n, 100 + i).putInt(32 + 8 * n, i); n++; }
+                d.putShort(26, (short) n);
+                break;
+            }
+            case 0x2A: {                                                 // device configuration
+                Object[] v = safteDevices.get(desc - 100);
+                d.putShort(24, (short) (int) v[0]).putShort(26, (short) (int) v[1]);
+                d.putShort(36, (short) ((int) v[1] == 17 ? (int) v[3] - 1 : desc - 100));
+                d.putShort(44, (short) 80).putShort(46, (short) 40);     // offsets of the IO record and the name
+                putString(d, 12 + 40, (String) v[2]);
+                d.putShort(12 + 80, (short) 8).putShort(12 + 80 + 6, (short) (int) v[3]);
+                if ((int) v[1] != 17) d.putInt(12 + 80 + 6, (int) v[1] == 3 ? 100 : 1); // value unit
+                break;
+            }
+            case 0x2C: {                                                 // device status and value
+                Object[] v = safteDevices.get(desc - 100);
+                d.put(32, (byte) (int) v[4]).putShort(36, (short) (int) v[5]);
+                break;
+            }
+            default: d.putShort(8, (short) -1);
+        }
+        return data;
+    }
+
+    static void putString(ByteBuffer b, int at, String s) {
+        b.putShort(at, (short) s.length());
+        b.put(at + 2, s.getBytes());
     }
 
     int[] channelFor(int kind, int no) {

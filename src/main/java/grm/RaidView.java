@@ -706,6 +706,7 @@ public class RaidView extends JInternalFrame implements Runnable {
    */
   static  MouseAdapter structMa ;
   static MouseAdapter naviMa;
+  static MouseAdapter naviClickMa, structClickMa;
   static MouseAdapter butsnMa;
   static MouseAdapter buts0Ma;
   static MouseAdapter buts1Ma;
@@ -3395,10 +3396,14 @@ this.addInternalFrameListener( new RaidView$21(this) );
       naviTree.setBackground(new Color(220, 255, 255));
       naviTree.removeKeyListener(ka5);
       naviTree.addKeyListener(ka5 = new RaidView$55(this));
+      naviTree.removeMouseListener(naviClickMa);
+      naviTree.addMouseListener(naviClickMa = new NaviTreeMouseListener(this));
 
       structTree.setBackground(new Color(220, 255, 255));
       structTree.removeKeyListener(ka6);
       structTree.addKeyListener(ka6 = new RaidView$56(this));
+      structTree.removeMouseListener(structClickMa);
+      structTree.addMouseListener(structClickMa = new RaidView$61(this));
 
       groupBox6.setLayout(boxLayout22);
       jLabel2.setText("Maximum Tag Count :");
@@ -3710,8 +3715,9 @@ this.addInternalFrameListener( new RaidView$21(this) );
       downBg.add(downFwBut);
       navigateScrollPane.getViewport().add(naviTree, null);
       structureScrollPane.getViewport().add(structTree, null);
-      // Only the content pane is placed in the split panel here, as its root.
       raidViewSplitPane.add(contentScrollPane,new PaneConstraints( "contentScrollPane", "contentScrollPane", "Root", 0.5F ) );
+      raidViewSplitPane.add(navigateScrollPane,new PaneConstraints( "navigateScrollPane", "contentScrollPane", "Left", 0.3F ) );
+      raidViewSplitPane.add(structureScrollPane,new PaneConstraints( "structureScrollPane", "navigateScrollPane", "Bottom", 0.5F ) );
 
       contentScrollPane.getViewport().add(introPane, null);
       contentScrollPane.getViewport().add(jPanelcone, BorderLayout.EAST);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Borland JBCL's SplitPanel (JBCL is served by no registry), written from this
- * project's calls: a root pane and at most one pane split off beside it, laid out by the
- * PaneConstraints each was added with.
+ * project's calls: a root pane, and each further pane split off beside the pane its
+ * PaneConstraints names, taking its proportion of that pane's place.
  */
 package com.borland.jbcl.control;
 
@@ -11,12 +11,15 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.LayoutManager2;
+import java.awt.Rectangle;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import javax.swing.JPanel;
 
 public class SplitPanel extends JPanel {
     private int gap = 2;
-    private Component root, split;
-    private PaneConstraints splitAt;
+    private final Map<Component, PaneConstraints> panes = new LinkedHashMap<>();
 
     public SplitPanel() {
         setLayout(new Layout());
@@ -27,16 +30,19 @@ public class SplitPanel extends JPanel {
         revalidate();
     }
 
+    private static boolean vertical(PaneConstraints pc) {
+        return PaneConstraints.TOP.equals(pc.position) || PaneConstraints.BOTTOM.equals(pc.position);
+    }
+
+    private static boolean split(PaneConstraints pc) {
+        return pc.position != null && !PaneConstraints.ROOT.equals(pc.position);
+    }
+
     private class Layout implements LayoutManager2 {
         public void addLayoutComponent(Component c, Object constraints) {
-            PaneConstraints pc = constraints instanceof PaneConstraints ? (PaneConstraints) constraints : null;
-            if (root == null || pc == null || pc.position == null || PaneConstraints.ROOT.equals(pc.position)) {
-                if (root != null && split == null) split = root;
-                root = c;
-            } else {
-                split = c;
-                splitAt = pc;
-            }
+            PaneConstraints pc = constraints instanceof PaneConstraints ? (PaneConstraints) constraints
+                    : new PaneConstraints(c.getName(), c.getName(), PaneConstraints.ROOT, 0.5f);
+            panes.put(c, pc);
         }
 
         public void addLayoutComponent(String name, Component c) {
@@ -44,23 +50,17 @@ public class SplitPanel extends JPanel {
         }
 
         public void removeLayoutComponent(Component c) {
-            if (c == split) split = null;
-            if (c == root) { root = split; split = null; }
-        }
-
-        private boolean vertical() {
-            return PaneConstraints.TOP.equals(splitAt.position) || PaneConstraints.BOTTOM.equals(splitAt.position);
+            panes.remove(c);
         }
 
         private Dimension size(boolean preferred) {
             Dimension d = new Dimension();
-            for (Component c : new Component[] {root, split}) {
-                if (c == null) continue;
+            panes.forEach((c, pc) -> {
                 Dimension s = preferred ? c.getPreferredSize() : c.getMinimumSize();
-                if (c == split && vertical()) { d.width = Math.max(d.width, s.width); d.height += s.height + gap; }
-                else if (c == split) { d.height = Math.max(d.height, s.height); d.width += s.width + gap; }
-                else { d.width += s.width; d.height += s.height; }
-            }
+                if (split(pc) && vertical(pc)) { d.width = Math.max(d.width, s.width); d.height += s.height + gap; }
+                else if (split(pc)) { d.height = Math.max(d.height, s.height); d.width += s.width + gap; }
+                else { d.width = Math.max(d.width, s.width); d.height = Math.max(d.height, s.height); }
+            });
             Insets in = getInsets();
             d.width += in.left + in.right;
             d.height += in.top + in.bottom;
@@ -76,22 +76,31 @@ public class SplitPanel extends JPanel {
 
         public void layoutContainer(Container p) {
             Insets in = getInsets();
-            int x = in.left, y = in.top, w = p.getWidth() - in.left - in.right, h = p.getHeight() - in.top - in.bottom;
-            if (root == null) return;
-            if (split == null) { root.setBounds(x, y, w, h); return; }
-            boolean vert = vertical();
-            int whole = (vert ? h : w) - gap;
-            int part = Math.round(whole * splitAt.proportion);
-            boolean first = PaneConstraints.TOP.equals(splitAt.position) || PaneConstraints.LEFT.equals(splitAt.position);
-            Component a = first ? split : root, b = first ? root : split;
-            int sizeA = first ? part : whole - part;
-            if (vert) {
-                a.setBounds(x, y, w, sizeA);
-                b.setBounds(x, y + sizeA + gap, w, whole - sizeA);
-            } else {
-                a.setBounds(x, y, sizeA, h);
-                b.setBounds(x + sizeA + gap, y, whole - sizeA, h);
-            }
+            Rectangle whole = new Rectangle(in.left, in.top, p.getWidth() - in.left - in.right, p.getHeight() - in.top - in.bottom);
+            Map<String, Rectangle> places = new HashMap<>();
+            panes.forEach((c, pc) -> {
+                Rectangle beside = places.get(pc.splitComponentName);
+                if (!split(pc) || beside == null) {
+                    places.put(pc.name, new Rectangle(whole));
+                    return;
+                }
+                boolean vert = vertical(pc);
+                int room = (vert ? beside.height : beside.width) - gap;
+                int part = Math.round(room * pc.proportion);
+                boolean first = PaneConstraints.TOP.equals(pc.position) || PaneConstraints.LEFT.equals(pc.position);
+                Rectangle r = new Rectangle(beside);
+                if (vert) {
+                    r.height = part;
+                    beside.height = room - part;
+                    if (first) beside.y += part + gap; else r.y += room - part + gap;
+                } else {
+                    r.width = part;
+                    beside.width = room - part;
+                    if (first) beside.x += part + gap; else r.x += room - part + gap;
+                }
+                places.put(pc.name, r);
+            });
+            panes.forEach((c, pc) -> c.setBounds(places.get(pc.name)));
         }
     }
 }

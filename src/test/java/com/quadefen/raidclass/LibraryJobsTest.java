@@ -46,7 +46,7 @@ class LibraryJobsTest {
     @Test
     void lockFetchesConfigurationAndAnotherClientIsRefused() throws Exception {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
-        assertEquals(4, ctlr.getScsiChannelList().size());
+        assertEquals(8, ctlr.getScsiChannelList().size());
         assertEquals(128, ctlr.getCacheSize());
 
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
@@ -82,5 +82,18 @@ class LibraryJobsTest {
     void eventsAreRead() throws Exception {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
         assertTrue(ctlr.getEventlog() != null);
+    }
+
+    @Test
+    void safteUnitsAndTheirDevicesAreRead() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        SAFTELogicalUnit[] lu = ctlr.getSafteLogicalUnit();
+        assertEquals(2, lu.length);
+        assertEquals("0", lu[0].getHwVer());
+        assertEquals(2, lu[1].getTypeCode());
+        SAFTEDevice slot = lu[0].getDevices()[3];
+        assertEquals(17, slot.getDeviceTypeCode());
+        assertEquals(2, ((SAFTEDeviceSlot) slot).getChannelNumber());
+        assertEquals(45.0f, lu[1].getDevices()[0].getValue(), 0.01f);
     }
 }
