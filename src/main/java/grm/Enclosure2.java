@@ -1531,7 +1531,7 @@ public class Enclosure2
     int rc = 0;
         long sn1 = f.ctlr.getSerialNo();
         sn1 = sn1 & 0xFFFFFFFFL;
-        Long.toHexString(sn1);
+        datFileName = "s" + Long.toHexString(sn1) + ".dat";
         if(ENCDEBUG)System.out.println(new StringBuffer().append("1854 datFileName:").append(datFileName).toString());
     int fileLen[] = new int[1];
     byte[] dataBuf = new byte[4];
@@ -1983,6 +1983,30 @@ public class Enclosure2
     }
 
     void update() {
+      writeToCtlr(new StringBuffer("name=" + TitleColor + "," + f.encName + "%"), 0);
+      writeToCtlr(new StringBuffer("background=" + bgPosX + "," + bgPosY + "," + backImgFileNm + "%"));
+      writeToCtlr(new StringBuffer("boardercolor=" + boderColor + "%"));
+      for (int k = 0; k < 2; k++) {
+        if (f.SlotImgFileNmList[k][0] != null) {
+          writeToCtlr(new StringBuffer("ctlr_type" + k + "=" + f.SlotImgFileNmList[k][0] + "," + f.SlotImgFileNmList[k][1] + "%"));
+        }
+        else
+          writeToCtlr(new StringBuffer("ctlr_type" + k + "=$%"));
+      }
+      for (int k = 0; k < 2; k++) {
+        if (f.SlotImgFileNmList[k + 2][0] != null) {
+          writeToCtlr(new StringBuffer("drv_type" + k + "=" + f.SlotImgFileNmList[k + 2][0] + "," + f.SlotImgFileNmList[k + 2][1] + "," + f.SlotImgFileNmList[k + 2][2] + "%"));
+        }
+        else
+          writeToCtlr(new StringBuffer("drv_type" + k + "=$%"));
+      }
+      writeToCtlr(new StringBuffer("S/N=" + f.ctlr.getSerialNo() + "%"));
+      writeToCtlr(new StringBuffer("SlotCnt=" + slotCnt + "%"));
+      for (int i = 0; i < slotCnt; i++) {
+        writeToCtlr(new StringBuffer("Slot_" + i + "_=" + slotType[i] + "," + slotPosX[i] + "," + slotPosY[i] + "," + diskCHNL[i] + "," + diskSCID[i] + "," + diskLUN[i] + "," + diskStatus[i] + "," + ctlrID[i] + "%"));
+      }
+      // Terminate writing to file
+      writeToCtlr(new StringBuffer("$$$"));
     }
 
     /**

@@ -1775,9 +1775,7 @@ public class Enclosure3 extends JInternalFrame
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
            int rc = 0;
            long sn1 = GrmFrame.ctlr.getSerialNo() & 0xffffffffL;
-           // datFileName is never assigned in this method, so the field's current value is what
-           // gets read.
-           Long.toHexString(sn1);
+           datFileName = "s" + Long.toHexString(sn1) + ".saf";
            if(ENCDEBUG)
            {
                   System.out.println("1854 datFileName:"+datFileName);
