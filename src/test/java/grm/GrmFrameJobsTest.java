@@ -1,0 +1,166 @@
+package grm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import agent.StandInAgent;
+import com.quadefen.raidclass.Agent3;
+import com.quadefen.raidclass.Device;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/** The main window's jobs, one after another on one window started as main starts it, against the stand-in agent on its own port. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class GrmFrameJobsTest {
+    static StandInAgent server;
+    static GrmFrame frame;
+    static final List<String> seen = new CopyOnWriteArrayList<>();
+
+    @BeforeAll
+    static void startProgram() throws Exception {
+        server = new StandInAgent(58698);
+        server.start();
+        Thread t = answer(null, "OK");
+        GrmApplet.main(new String[0]);
+        t.join(10000);
+        frame = GrmApplet.f;
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    @Order(1)
+    void startListsControllerAndItsMethod() {
+        DefaultMutableTreeNode method = inBandNode();
+        assertNotNull(method);
+        assertTrue(method.getParent().toString().startsWith("Stand-alone"));
+    }
+
+    @Test
+    @Order(2)
+    void wrongPasswordIsRefusedAndRightOneOpensRaidView() throws Exception {
+        Thread t = answer("9999", "OK", "OK");
+        connect();
+        t.join(10000);
+        assertTrue(seen.contains("Password Error !"), seen.toString());
+        assertEquals(0, otherClientLock(), "a refused password gives the lock back");
+
+        t = answer("1234", "OK");
+        connect();
+        t.join(10000);
+        assertNotNull(GrmFrame.rv);
+        assertEquals("Status", GrmFrame.rv.ctlrTabbedPane.getTitleAt(0));
+        assertEquals(11, otherClientLock());
+    }
+
+    @Test
+    @Order(3)
+    void lockTakenByAnotherIsOfferedBackAndRelocked() throws Exception {
+        Thread t = answer(null, "OK");
+        Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
+        other.connect();
+        Device ctlr = (Device) other.getAllComm().elementAt(0);
+        assertEquals(0, ctlr.forceLock(ctlr.getMethod()[0], 0, new byte[4]));
+        t.join(10000);
+        other.disconnect();
+        assertTrue(seen.stream().anyMatch(s -> s.contains("forced unlock")));
+        for (int i = 0; i < 20 && otherClientLock() != 11; i++) pause();
+        assertEquals(11, otherClientLock(), "the window took its lock back");
+    }
+
+    @Test
+    @Order(4)
+    void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
+        SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
+        assertEquals(0, otherClientLock());
+
+        Thread t = answer(null, "OK");
+        frame.helpAbout_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("Version 1.0"));
+    }
+
+    static DefaultMutableTreeNode inBandNode() {
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) GrmFrame.conTree.getModel().getRoot();
+        for (java.util.Enumeration<TreeNode> e = root.depthFirstEnumeration(); e.hasMoreElements();) {
+            DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
+            if (n.toString().equals("In-Band SCSI")) return n;
+        }
+        return null;
+    }
+
+    static void connect() throws Exception {
+        SwingUtilities.invokeAndWait(() -> GrmFrame.conTree.setSelectionPath(new TreePath(inBandNode().getPath())));
+        frame.butConnect_actionPerformed(new ActionEvent(frame, 0, "Connect"));
+    }
+
+    /** Locks with a second client and unlocks at once; 0 when the lock was free, 11 when held. */
+    static int otherClientLock() throws Exception {
+        Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
+        other.connect();
+        other.setCmdWaitTime(2);
+        Device ctlr = (Device) other.getAllComm().elementAt(0);
+        int rc = ctlr.lock(ctlr.getMethod()[0], 0, new byte[4]);
+        if (rc == 0) ctlr.unlock();
+        other.disconnect();
+        return rc;
+    }
+
+    /** Answers the next modal windows in turn: types the password where one is asked and presses the button. */
+    static Thread answer(String password, String... buttons) {
+        Thread t = new Thread(() -> {
+            Dialog last = null;
+            for (String button : buttons) {
+                Dialog d = null;
+                for (long end = System.currentTimeMillis() + 10000; d == null && System.currentTimeMillis() < end; pause())
+                    for (Window w : Window.getWindows())
+                        if (w instanceof Dialog && w.isShowing() && w != last) d = (Dialog) w;
+                if (d == null) return;
+                Dialog dialog = last = d;
+                SwingUtilities.invokeLater(() -> {
+                    walk(dialog, c -> { if (c instanceof JLabel) seen.add(String.valueOf(((JLabel) c).getText()).trim()); });
+                    walk(dialog, c -> { if (c instanceof JPasswordField) ((JPasswordField) c).setText(password); });
+                    walk(dialog, c -> { if (c instanceof JButton && ((JButton) c).getText().trim().equals(button)) ((JButton) c).doClick(); });
+                });
+                pause();
+            }
+            for (long end = System.currentTimeMillis() + 10000; last.isShowing() && System.currentTimeMillis() < end; ) pause();
+        });
+        t.setDaemon(true);
+        t.start();
+        return t;
+    }
+
+    static void walk(Component c, Consumer<Component> f) {
+        f.accept(c);
+        if (c instanceof Container)
+            for (Component k : ((Container) c).getComponents()) walk(k, f);
+    }
+
+    static void pause() {
+        try { Thread.sleep(100); } catch (InterruptedException e) { }
+    }
+}
