@@ -369,6 +369,11 @@ public class StandInAgent {
                 else if (sub == 129) addEvent(1, 137, 0);                // restore defaults
                 break;
             }
+            case 129:                                                    // raw event read: the record asked for, else the last
+                if (events.isEmpty()) break;
+                data = new byte[Math.max(data.length, 60)];
+                System.arraycopy(events.get(Math.min(in[8] & 0xff, events.size() - 1)), 0, data, 0, 60);
+                break;
             case 97:                                                     // logical volume list
                 d.put(0, (byte) lvs.size());
                 break;
