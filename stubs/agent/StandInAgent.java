@@ -72,6 +72,9 @@ public class StandInAgent {
         b.put(32, "PowerPC 750".getBytes());
         b.putShort(88, (short) 8).putShort(90, (short) 5).putShort(92, (short) 5);
         pages.put("0/0", p00);
+        byte[] p18 = new byte[96];                                 // name (16 at 48), password (4), unique id (2 at 72)
+        le(p18).putShort(4, (short) 16).putShort(8, (short) 48).putShort(10, (short) 4).putShort(36, (short) 2).putShort(38, (short) 72);
+        pages.put("1/8", p18);
         addEvent(1, 129, 0);
     }
 
@@ -277,17 +280,26 @@ public class StandInAgent {
             case 2: {                                                    // write config page
                 if (in[6] == 6 && in[7] == 2) break;                     // 6/2: a value list is asked for, none is held
                 String key = (in[6] & 0xff) + "/" + (in[7] & 0xff);
-                byte[] page = pages.computeIfAbsent(key, k -> new byte[96]);
-                int n = Math.min(page.length, in.length - 8);
-                if (n > 0) System.arraycopy(in, 8, page, 0, n);
-                addEvent(1, 137, 0);
+                byte[] page = pages.computeIfAbsent(key, k -> new byte[256]);
+                ByteBuffer pg = le(page);
+                for (int at = 12; at + 12 <= in.length; at += 12) {      // blocks: [word index][mask][value][data]
+                    int word = 4 * ib.getInt(at), mask = ib.getInt(at + 4), value = ib.getInt(at + 8);
+                    if (word + 4 > page.length) { status = -1; break; }
+                    if (key.equals("1/8") && mask == 0) {                // 1/8: item 1 the name, 9 the unique id; value is the data's length
+                        int off = pg.getShort(word == 4 ? 8 : 38), n = Math.min(value, in.length - at - 12);
+                        System.arraycopy(in, at + 12, page, off, n);
+                        if (word == 4) { java.util.Arrays.fill(page, off + n, off + 16, (byte) 0); pg.putShort(6, (short) n); }
+                        at += n;
+                    } else pg.putInt(word, mask == 0 ? value : (pg.getInt(word) & ~mask) | (value & mask));
+                }
+                if (status == 0) addEvent(1, 137, 0);
                 break;
             }
             case 17: {                                                   // get channel
                 int no = in[4], kind = in[5];
                 int[] c = channelFor(kind, no);
                 if (c == null) { status = -1; break; }
-                d.put(0, (byte) no).put(1, (byte) c[0]).put(2, (byte) c[1]);
+                d.put(0, (byte) c[0]).put(1, (byte) c[0]).put(2, (byte) c[1]);
                 d.putShort(4, (short) 16).put(6, (byte) 8).putShort(8, (short) c[2]);
                 d.putShort(12, (short) c[3]).putShort(14, (short) c[3]);
                 break;
@@ -330,7 +342,10 @@ public class StandInAgent {
                 if (ld == null) { status = -1; break; }
                 data = new byte[Math.max(data.length, 40)];
                 d = le(data);
-                d.putInt(0, ld[0]).putLong(4, ld[3]).put(12, (byte) 0).put(13, (byte) ld[1]).put(14, (byte) ld[2]);
+                int members = 0;
+                for (int[] k : disks) if (k[2] == ld[0]) members++;
+                d.putInt(0, ld[0]).putInt(4, ld[3]).put(8, (byte) 20).put(9, (byte) ld[1]).put(10, (byte) ld[2]); // id, size (MB), option: size shift, mode, status, state
+                d.put(12, (byte) members).put(13, (byte) members);                             // drives: total, online, spare, failed
                 break;
             }
             case 51: {                                                   // create logical drive (id 0) or set one

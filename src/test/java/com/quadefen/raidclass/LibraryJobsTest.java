@@ -2,6 +2,7 @@ package com.quadefen.raidclass;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import agent.StandInAgent;
@@ -95,5 +96,32 @@ class LibraryJobsTest {
         assertEquals(17, slot.getDeviceTypeCode());
         assertEquals(2, ((SAFTEDeviceSlot) slot).getChannelNumber());
         assertEquals(45.0f, lu[1].getDevices()[0].getValue(), 0.01f);
+    }
+
+    @Test
+    void logicalDriveIsCreatedListedAndDeleted() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        Vector disks = new Vector();
+        for (Object c : ctlr.getScsiChannelList()) disks.addAll(((Channel) c).getScsiDiskList());
+        Disk[] members = {(Disk) disks.get(0), (Disk) disks.get(1), (Disk) disks.get(2)};
+        LogicalDrive ld = ctlr.createLogicalDrive(members, null, 5, 18000, (short) 1);
+        assertEquals(1, ctlr.getLogicalDriveList().size());
+        assertEquals(5, ld.getRaidLevel());
+        assertEquals(18000, ld.getCapacity());
+        assertEquals(3, ld.getDriveCount());
+        assertNull(ctlr.createLogicalDrive(members, null, 5, 18000, (short) 1), "members already used");
+        assertEquals(0, ctlr.deleteLogicalDrive(ld));
+        assertEquals(0, ctlr.getLogicalDriveList().size());
+    }
+
+    @Test
+    void controllerParametersAreAppliedAndReadBack() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        assertEquals(0, ctlr.setCacheParameter(1, 1));
+        assertTrue(ctlr.isWriteBackCache());
+        assertEquals(0, ctlr.setControllerString("BOX1", null));
+        assertEquals("BOX1", ctlr.getName());
+        assertEquals(0, ctlr.setHostParameter(32));
+        assertEquals(32, ctlr.getQueuedIoCount(0));
     }
 }
