@@ -201,7 +201,7 @@ public class StandInAgent {
                     break;
                 case 55:                                                         // unlock
                 case 51: if (lockHolder == this) lockHolder = null; break;       // logoff
-                case 8: le(body).putInt(0, DEVICE_ID).putInt(4, events.size() - 1); break;
+                case 8: le(body).putInt(0, DEVICE_ID).putInt(4, events.size()); break;          // event register: new events from here
                 case 11: body = new byte[4]; le(body).putInt(0, DEVICE_ID); break;
                 case 9: body = getEvents(pb.getInt(4), (varLen - 8) / 60); break;
                 case 56: {                                                       // read file

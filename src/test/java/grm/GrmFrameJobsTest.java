@@ -78,6 +78,17 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(3)
+    void quickSetupCreatesRaid5LogicalDrive() throws Exception {
+        SwingUtilities.invokeAndWait(() -> GrmFrame.rv.buts5.setSelected(true));
+        Thread t = answer("1234", "OK");
+        GrmFrame.rv.okBut_Status_actionPerformed(null);
+        t.join(10000);
+        assertEquals(1, GrmFrame.ctlr.getLogicalDriveList().size(), seen.toString());
+        assertEquals(6, ((com.quadefen.raidclass.LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0)).getRaidLevel());
+    }
+
+    @Test
+    @Order(4)
     void lockTakenByAnotherIsOfferedBackAndRelocked() throws Exception {
         Thread t = answer(null, "OK");
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
@@ -92,7 +103,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(4)
+    @Order(5)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
