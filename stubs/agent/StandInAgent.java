@@ -45,6 +45,8 @@ public class StandInAgent {
     /** Logical drives: {id, raid level, status, size MB}. */
     final List<int[]> lds = new ArrayList<>();
     final List<int[]> lvs = new ArrayList<>();
+    /** Partitions by logical drive or volume id: {offset, size} in sectors; none held means one whole partition. */
+    final Map<Integer, List<int[]>> partitions = new HashMap<>();
     int nextLdId = 0x1000;
     String password = "1234";
 
@@ -369,6 +371,7 @@ public class StandInAgent {
                 int[] ld = findLd(ib.getInt(4));
                 if (ld == null) { status = -1; break; }
                 lds.remove(ld);
+                partitions.remove(ld[0]);
                 for (int[] k : disks)
                     if (k[2] == ld[0]) { k[2] = 0; k[3] = 0; }
                 addEvent(33, 130, 0);
@@ -382,6 +385,25 @@ public class StandInAgent {
                     else password = pwd;
                 } else if (sub == 1) addEvent(1, 1, 0);                  // reset
                 else if (sub == 129) addEvent(1, 137, 0);                // restore defaults
+                break;
+            }
+            case 65: {                                                   // partitions of a logical drive
+                int[] ld = findLd(ib.getInt(4));
+                if (ld == null) { status = -1; break; }
+                List<int[]> parts = partitions.getOrDefault(ld[0], List.of(new int[] {0, ld[3] << 11}));
+                data = new byte[Math.max(data.length, 4 + 16 * parts.size())];
+                d = le(data);
+                d.put(0, (byte) parts.size());
+                for (int i = 0; i < parts.size(); i++) d.putInt(4 + 16 * i, parts.get(i)[0]).putInt(8 + 16 * i, parts.get(i)[1]);
+                break;
+            }
+            case 66: {                                                   // set the partitions of a logical drive
+                int[] ld = findLd(ib.getInt(4));
+                if (ld == null || in.length < 12 + 8 * in[8]) { status = -1; break; }
+                List<int[]> parts = new ArrayList<>();
+                for (int i = 0; i < in[8]; i++) parts.add(new int[] {ib.getInt(12 + 8 * i), ib.getInt(16 + 8 * i)});
+                partitions.put(ld[0], parts);
+                addEvent(33, 137, 0);
                 break;
             }
             case 129:                                                    // raw event read: the record asked for, else the last

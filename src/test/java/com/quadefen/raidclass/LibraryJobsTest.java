@@ -99,7 +99,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    void logicalDriveIsCreatedListedAndDeleted() throws Exception {
+    void logicalDriveIsCreatedPartitionedAndDeleted() throws Exception {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
         Vector disks = new Vector();
         for (Object c : ctlr.getScsiChannelList()) disks.addAll(((Channel) c).getScsiDiskList());
@@ -110,6 +110,12 @@ class LibraryJobsTest {
         assertEquals(18000, ld.getCapacity());
         assertEquals(3, ld.getDriveCount());
         assertNull(ctlr.createLogicalDrive(members, null, 5, 18000, (short) 1), "members already used");
+
+        assertEquals(18000, ld.getPartition(true)[0].getSizeL(), "one partition holds the whole drive");
+        assertEquals(0, ld.createPartition(new long[] {0, 8000}, new long[] {8000, 10000}));
+        Partition[] parts = ld.getPartition(true);
+        assertEquals(2, parts.length);
+        assertEquals(8000, parts[1].getOffsetL());
         assertEquals(0, ctlr.deleteLogicalDrive(ld));
         assertEquals(0, ctlr.getLogicalDriveList().size());
     }
