@@ -17,6 +17,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +78,7 @@ public class StandInAgent {
         byte[] p18 = new byte[96];                                 // name (16 at 48), password (4), unique id (2 at 72)
         le(p18).putShort(4, (short) 16).putShort(8, (short) 48).putShort(10, (short) 4).putShort(36, (short) 2).putShort(38, (short) 72);
         pages.put("1/8", p18);
-        addEvent(1, 129, 0);
+        addEvent(1, 0, 129, 0);
     }
 
     static ByteBuffer le(byte[] a) {
@@ -114,17 +115,20 @@ public class StandInAgent {
     }
 
     /** Adds an event record of the given type and code and tells every client. */
-    synchronized void addEvent(int type, int code, int severity) {
+    synchronized void addEvent(int type, int ldId, int code, int severity) {
         byte[] e = new byte[60];
         ByteBuffer b = le(e);
+        LocalDateTime now = LocalDateTime.now();
         b.put(1, (byte) severity);
         b.putInt(4, events.size());
-        b.putShort(16, (short) 2026).put(18, (byte) 12).put(19, (byte) 12);
+        b.putShort(16, (short) now.getYear()).put(18, (byte) now.getMonthValue()).put(19, (byte) now.getDayOfMonth());
+        b.put(20, (byte) now.getHour()).put(21, (byte) now.getMinute()).put(22, (byte) now.getSecond());
         b.put(24, (byte) type);
-        b.put(28, (byte) code);
+        if (type == 33) b.putInt(28, ldId).put(32, (byte) code);         // a logical drive's event names the drive
+        else b.put(28, (byte) code);
         events.add(e);
         byte[] body = new byte[8];
-        le(body).putInt(0, DEVICE_ID).putInt(4, events.size() - 1);
+        le(body).putInt(0, DEVICE_ID).putInt(4, events.size());           // the log size the clients fetch up to
         for (Client c : clients) c.send(0x34, 0, OK, body);
     }
 
@@ -294,7 +298,6 @@ public class StandInAgent {
                         at += n;
                     } else pg.putInt(word, mask == 0 ? value : (pg.getInt(word) & ~mask) | (value & mask));
                 }
-                if (status == 0) addEvent(1, 137, 0);
                 break;
             }
             case 17: {                                                   // get channel
@@ -364,7 +367,7 @@ public class StandInAgent {
                 for (int[] k : members) { k[2] = ld[0]; k[3] = 1; if (ib.getInt(12) == 0) ld[3] += k[4]; }
                 lds.add(ld);
                 d.putInt(0, ld[0]);
-                addEvent(33, 129, 0);
+                addEvent(33, ld[0], 0x82, 0);                                   // initialised at once
                 break;
             }
             case 52: {                                                   // delete logical drive
@@ -374,7 +377,6 @@ public class StandInAgent {
                 partitions.remove(ld[0]);
                 for (int[] k : disks)
                     if (k[2] == ld[0]) { k[2] = 0; k[3] = 0; }
-                addEvent(33, 130, 0);
                 break;
             }
             case 8: {                                                    // miscellaneous
@@ -383,8 +385,8 @@ public class StandInAgent {
                     String pwd = new String(in, 12, Math.min(in[11] & 0xff, in.length - 12));
                     if (in[8] == 0) status = pwd.equals(password) ? 0 : -1;
                     else password = pwd;
-                } else if (sub == 1) addEvent(1, 1, 0);                  // reset
-                else if (sub == 129) addEvent(1, 137, 0);                // restore defaults
+                } else if (sub == 1) addEvent(1, 0, 1, 0);                  // reset
+                else if (sub == 129) addEvent(1, 0, 137, 0);                // restore defaults
                 break;
             }
             case 65: {                                                   // partitions of a logical drive
@@ -403,7 +405,6 @@ public class StandInAgent {
                 List<int[]> parts = new ArrayList<>();
                 for (int i = 0; i < in[8]; i++) parts.add(new int[] {ib.getInt(12 + 8 * i), ib.getInt(16 + 8 * i)});
                 partitions.put(ld[0], parts);
-                addEvent(33, 137, 0);
                 break;
             }
             case 129:                                                    // raw event read: the record asked for, else the last

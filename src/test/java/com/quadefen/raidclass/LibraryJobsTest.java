@@ -3,10 +3,12 @@ package com.quadefen.raidclass;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import agent.StandInAgent;
 import com.quadefen.raidclass.method.Method;
+import java.time.Duration;
 import java.util.Vector;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -80,9 +82,13 @@ class LibraryJobsTest {
     }
 
     @Test
-    void eventsAreRead() throws Exception {
+    void eventOfAChangeArrivesByNotification() throws Exception {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
-        assertTrue(ctlr.getEventlog() != null);
+        Disk disk = (Disk) ((Channel) ctlr.getScsiChannelList().get(0)).getScsiDiskList().get(0);
+        assertTrue(ctlr.createLogicalDrive(new Disk[] {disk}, null, 1, 9000, (short) 1) != null);
+        Vector events = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> ctlr.getEventlog().readEvent());
+        assertEquals(1, events.size(), events.toString());
+        assertTrue(events.get(0).toString().endsWith("Logical Drive Init. Complete"), events.toString());
     }
 
     @Test
