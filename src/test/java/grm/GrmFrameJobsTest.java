@@ -89,6 +89,46 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(4)
+    void enclosureLayoutIsSavedOnTheControllerAndReadBack() throws Exception {
+        Enclosure2 editor = new Enclosure2(frame);
+        Enclosure2.DiskPool pool = Enclosure2.dp;
+        editor.TitleColor = "y";
+        frame.encName = "Tower";
+        editor.bgPosX = 3;
+        editor.bgPosY = 4;
+        editor.backImgFileNm = "back.gif";
+        editor.boderColor = "b";
+        pool.fileName = "s" + Long.toHexString(GrmFrame.ctlr.getSerialNo() & 0xFFFFFFFFL) + ".dat";
+        pool.slotCnt = 1;
+        pool.slotType = new int[] {1};
+        pool.slotPosX = new int[] {10};
+        pool.slotPosY = new int[] {20};
+        pool.diskCHNL = new int[] {2};
+        pool.diskSCID = new int[] {0};
+        pool.diskLUN = new int[] {0};
+        pool.diskStatus = new int[] {1};
+        pool.ctlrID = new int[] {0};
+        pool.update();
+
+        Thread t = answer(null, "OK", "OK");
+        Enclosure2 view = new Enclosure2(frame, pool.fileName);
+        t.join(3000);
+        assertEquals("Tower", frame.encName);
+        assertEquals(3, view.bgPosX);
+        assertEquals(1, Enclosure2.dp.slotCnt);
+        assertEquals(20, Enclosure2.dp.slotPosY[0]);
+        assertEquals(2, Enclosure2.dp.diskCHNL[0]);
+
+        seen.clear();
+        t = answer(null, "OK");
+        new Enclosure2(frame, "none.enc");
+        t.join(10000);
+        assertTrue(seen.contains("Enclosure record file open error!"), seen.toString());
+        assertEquals(false, Enclosure2.Enclosure2Ok);
+    }
+
+    @Test
+    @Order(5)
     void lockTakenByAnotherIsOfferedBackAndRelocked() throws Exception {
         Thread t = answer(null, "OK");
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
@@ -103,7 +143,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(5)
+    @Order(6)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
