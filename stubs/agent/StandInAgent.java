@@ -55,14 +55,15 @@ public class StandInAgent {
         server = new ServerSocket(port, 10, InetAddress.getByName("127.0.0.1"));
         for (int ch = 2; ch < 7; ch++) disks.add(new int[] {ch, 0, 0, 0, 9000});
         safteDevices.add(new Object[] {1, 1, "Power Supply", -1, 0, 0});
-        safteDevices.add(new Object[] {1, 2, "Fan", -1, 0, 0});
-        safteDevices.add(new Object[] {1, 3, "Enclosure Temp", -1, 0, 3130});
+        safteDevices.add(new Object[] {1, 2, "Fan 0", -1, 0, 0});
+        safteDevices.add(new Object[] {1, 2, "Fan 1", -1, 0, 0});
+        safteDevices.add(new Object[] {1, 3, "Enclosure Temperature 3", -1, 0, 3130});
         for (int ch = 2; ch < 8; ch++) safteDevices.add(new Object[] {1, 17, "Slot " + (ch - 1), ch, 0, 0});
-        safteDevices.add(new Object[] {2, 3, "CPU Temp", -1, 0, 3180});
-        safteDevices.add(new Object[] {2, 3, "Board Temp", -1, 0, 3130});
-        safteDevices.add(new Object[] {2, 5, "+3.45V", -1, 0, 3300});
-        safteDevices.add(new Object[] {2, 5, "+5V", -1, 0, 5000});
-        safteDevices.add(new Object[] {2, 5, "+12V", -1, 0, 12000});
+        safteDevices.add(new Object[] {2, 3, "CPU Temp Sensor", -1, 0, 3180});
+        safteDevices.add(new Object[] {2, 3, "Board1 Temp Sensor", -1, 0, 3130});
+        safteDevices.add(new Object[] {2, 5, "+3.3V Value", -1, 0, 3300});
+        safteDevices.add(new Object[] {2, 5, "+5V Value", -1, 0, 5000});
+        safteDevices.add(new Object[] {2, 5, "+12V Value", -1, 0, 12000});
         byte[] p00 = new byte[96];
         ByteBuffer b = le(p00);
         b.put(6, (byte) 1);                // controller class (stand-alone)

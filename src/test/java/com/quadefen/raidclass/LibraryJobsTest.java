@@ -98,7 +98,7 @@ class LibraryJobsTest {
         assertEquals(2, lu.length);
         assertEquals("0", lu[0].getHwVer());
         assertEquals(2, lu[1].getTypeCode());
-        SAFTEDevice slot = lu[0].getDevices()[3];
+        SAFTEDevice slot = lu[0].getDevices()[4];
         assertEquals(17, slot.getDeviceTypeCode());
         assertEquals(2, ((SAFTEDeviceSlot) slot).getChannelNumber());
         assertEquals(45.0f, lu[1].getDevices()[0].getValue(), 0.01f);
