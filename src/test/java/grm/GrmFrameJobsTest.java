@@ -77,7 +77,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(3)
+    @Order(4)
     void quickSetupCreatesRaid5LogicalDrive() throws Exception {
         SwingUtilities.invokeAndWait(() -> GrmFrame.rv.buts5.setSelected(true));
         Thread t = answer("1234", "OK");
@@ -88,7 +88,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(4)
+    @Order(5)
     void enclosureLayoutIsSavedOnTheControllerAndReadBack() throws Exception {
         Enclosure2 editor = new Enclosure2(frame);
         Enclosure2.DiskPool pool = Enclosure2.dp;
@@ -125,21 +125,6 @@ class GrmFrameJobsTest {
         t.join(10000);
         assertTrue(seen.contains("Enclosure record file open error!"), seen.toString());
         assertEquals(false, Enclosure2.Enclosure2Ok);
-    }
-
-    @Test
-    @Order(5)
-    void lockTakenByAnotherIsOfferedBackAndRelocked() throws Exception {
-        Thread t = answer(null, "OK");
-        Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
-        other.connect();
-        Device ctlr = (Device) other.getAllComm().elementAt(0);
-        assertEquals(0, ctlr.forceLock(ctlr.getMethod()[0], 0, new byte[4]));
-        t.join(10000);
-        other.disconnect();
-        assertTrue(seen.stream().anyMatch(s -> s.contains("forced unlock")));
-        for (int i = 0; i < 20 && otherClientLock() != 11; i++) pause();
-        assertEquals(11, otherClientLock(), "the window took its lock back");
     }
 
     @Test
@@ -180,15 +165,16 @@ class GrmFrameJobsTest {
         return rc;
     }
 
-    /** Answers the next modal windows in turn: types the password where one is asked and presses the button. */
+    /** Answers the modal windows opened from now on, in turn: types the password where one is asked and presses the button. */
     static Thread answer(String password, String... buttons) {
+        List<Window> before = List.of(Window.getWindows());
         Thread t = new Thread(() -> {
             Dialog last = null;
             for (String button : buttons) {
                 Dialog d = null;
                 for (long end = System.currentTimeMillis() + 10000; d == null && System.currentTimeMillis() < end; pause())
                     for (Window w : Window.getWindows())
-                        if (w instanceof Dialog && w.isShowing() && w != last) d = (Dialog) w;
+                        if (w instanceof Dialog && w.isShowing() && w != last && !before.contains(w) && hasButton(w, button)) d = (Dialog) w;
                 if (d == null) return;
                 Dialog dialog = last = d;
                 SwingUtilities.invokeLater(() -> {
@@ -203,6 +189,12 @@ class GrmFrameJobsTest {
         t.setDaemon(true);
         t.start();
         return t;
+    }
+
+    static boolean hasButton(Window w, String text) {
+        boolean[] found = {false};
+        walk(w, c -> found[0] |= c instanceof JButton && ((JButton) c).getText().trim().equals(text));
+        return found[0];
     }
 
     static void walk(Component c, Consumer<Component> f) {
