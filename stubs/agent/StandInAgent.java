@@ -1,10 +1,11 @@
 /*
  * Stand-in for the RAID agent and the controller behind it; neither exists here. A small server on
  * 127.0.0.1 that speaks the agent's protocol as com.quadefen.raidclass expects it and holds one
- * simulated controller in memory: config pages, channels, drives, logical drives and volumes,
- * events, files and two SAF-TE units (the enclosure with its power, fan, temperature and drive
- * slots, and the RAID board's sensors). Answers are computed from the requests and that state; commands it does not
- * model are accepted and answered with an empty (zero) data area of the size the client asks for.
+ * simulated controller in memory: config pages, channels, drives, logical drives and their
+ * partitions, events, files and two SAF-TE units (the enclosure with its power, fans, temperature
+ * and drive slots, and the RAID board's sensors). Answers are computed from the requests and that
+ * state; commands it does not model (logical volumes among them) are accepted and answered with an
+ * empty (zero) data area of the size the client asks for.
  * Start: java -cp target/classes agent.StandInAgent [port]   (default 58698)
  */
 package agent;
@@ -19,6 +20,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -295,7 +297,7 @@ public class StandInAgent {
                     if (key.equals("1/8") && mask == 0) {                // 1/8: item 1 the name, 9 the unique id; value is the data's length
                         int off = pg.getShort(word == 4 ? 8 : 38), n = Math.min(value, in.length - at - 12);
                         System.arraycopy(in, at + 12, page, off, n);
-                        if (word == 4) { java.util.Arrays.fill(page, off + n, off + 16, (byte) 0); pg.putShort(6, (short) n); }
+                        if (word == 4) { Arrays.fill(page, off + n, off + 16, (byte) 0); pg.putShort(6, (short) n); }
                         at += n;
                     } else pg.putInt(word, mask == 0 ? value : (pg.getInt(word) & ~mask) | (value & mask));
                 }
@@ -356,7 +358,8 @@ public class StandInAgent {
             }
             case 51: {                                                   // create logical drive (id 0) or set one
                 if (ib.getInt(4) != 0 || in.length < 20) break;
-                int[] ld = {nextLdId, in[8], 0, ib.getInt(12) >> 11};
+                int asked = ib.getInt(12);                               // sectors asked for; 0 takes the members' whole size
+                int[] ld = {nextLdId, in[8], 0, asked >> 11};
                 List<int[]> members = new ArrayList<>();
                 for (int i = 0; i < in[16] && 23 + 4 * i < in.length; i++) {
                     int[] k = findDisk(in[20 + 4 * i], in[21 + 4 * i]);
@@ -365,7 +368,7 @@ public class StandInAgent {
                 }
                 if (status != 0 || members.isEmpty()) { status = -1; break; }
                 nextLdId++;
-                for (int[] k : members) { k[2] = ld[0]; k[3] = 1; if (ib.getInt(12) == 0) ld[3] += k[4]; }
+                for (int[] k : members) { k[2] = ld[0]; k[3] = 1; if (asked == 0) ld[3] += k[4]; }
                 lds.add(ld);
                 d.putInt(0, ld[0]);
                 addEvent(33, ld[0], 0x82, 0);                                   // initialised at once
