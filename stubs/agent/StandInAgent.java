@@ -1,11 +1,11 @@
 /*
  * Stand-in for the RAID agent and the controller behind it; neither exists here. A small server on
  * 127.0.0.1 that speaks the agent's protocol as com.quadefen.raidclass expects it and holds one
- * simulated controller in memory: config pages, channels, drives, logical drives and their
- * partitions, events, files and two SAF-TE units (the enclosure with its power, fans, temperature
+ * simulated controller in memory: config pages, channels, drives, logical drives and volumes, their
+ * partitions and host LUN maps, events, files and two SAF-TE units (the enclosure with its power, fans, temperature
  * and drive slots, and the RAID board's sensors). Answers are computed from the requests and that
- * state; commands it does not model (logical volumes among them) are accepted and answered with an
- * empty (zero) data area of the size the client asks for.
+ * state; commands it does not model (statistics, downloads, progress counts: every operation ends at once)
+ * are accepted and answered with an empty (zero) data area of the size the client asks for.
  * Start: java -cp target/classes agent.StandInAgent [port]   (default 58698)
  */
 package agent;
@@ -36,7 +36,7 @@ public class StandInAgent {
     final Map<String, byte[]> pages = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final List<byte[]> events = new ArrayList<>();
-    /** Channels: {physical number, type (0 SCSI), mode (0 drive, 1 host), id bitmap}. */
+    /** Channels: {physical number, type (0 SCSI), mode (0 drive, 1 host), id bitmaps (primary low, secondary high half)}. */
     final int[][] channels = {{0, 0, 1, 1 << 0}, {1, 0, 1, 1 << 1}, {2, 0, 0, 1 << 7}, {3, 0, 0, 1 << 7},
             {4, 0, 0, 1 << 7}, {5, 0, 0, 1 << 7}, {6, 0, 0, 1 << 7}, {7, 0, 0, 1 << 7}};
     /** SAF-TE units: {type code (1 enclosure, 2 RAID board sensors), vendor, unit id, hardware version}. */
@@ -45,9 +45,14 @@ public class StandInAgent {
     final List<Object[]> safteDevices = new ArrayList<>();
     /** Drives: {channel, id, ld id (0 none), status, size MB}. */
     final List<int[]> disks = new ArrayList<>();
+    /** A drive in its slot that the controller finds only when that id is scanned. */
+    final List<int[]> unscanned = new ArrayList<>(List.of(new int[] {7, 0, 0, 0, 9000}));
     /** Logical drives: {id, raid level, status, size MB}. */
     final List<int[]> lds = new ArrayList<>();
+    /** Logical volumes: {id, size MB, mode, member logical drive ids...}. */
     final List<int[]> lvs = new ArrayList<>();
+    /** Host LUN maps by "channel/id/lun": {logical drive or volume id, partition index}. */
+    final Map<String, int[]> maps = new HashMap<>();
     /** Partitions by logical drive or volume id: {offset, size} in sectors; none held means one whole partition. */
     final Map<Integer, List<int[]>> partitions = new HashMap<>();
     int nextLdId = 0x1000;
@@ -309,7 +314,25 @@ public class StandInAgent {
                 if (c == null) { status = -1; break; }
                 d.put(0, (byte) c[0]).put(1, (byte) c[0]).put(2, (byte) c[1]);
                 d.putShort(4, (short) 16).put(6, (byte) 8).putShort(8, (short) c[2]);
-                d.putShort(12, (short) c[3]).putShort(14, (short) c[3]);
+                d.putShort(12, (short) c[3]).putShort(14, (short) (c[3] >>> 16));
+                break;
+            }
+            case 18: {                                                   // set channel: [chl][type][len 2] + [word][mask][value] blocks
+                int[] c = null;
+                for (int[] x : channels) if (x[0] == in[4]) c = x;
+                if (c == null) { status = -1; break; }
+                for (int at = 8; at + 12 <= in.length; at += 12) {
+                    int word = ib.getInt(at), mask = ib.getInt(at + 4), value = ib.getInt(at + 8);
+                    if (word == 1 && (mask & 1) != 0) c[2] = value & 1;            // mode: 0 drive, 1 host
+                    else if (word == 4) c[3] = value;                              // ids: primary's bits 0-15, secondary's 16-31
+                }
+                break;
+            }
+            case 36: {                                                   // scan a drive: one in a slot not yet scanned joins the list
+                int[] k = null;
+                for (int[] x : unscanned) if (x[0] == in[4] && x[1] == in[5]) k = x;
+                if (k != null) { unscanned.remove(k); disks.add(k); }
+                else if (findDisk(in[4], in[5]) == null) status = -1;
                 break;
             }
             case 33: {                                                   // disk list
@@ -350,10 +373,10 @@ public class StandInAgent {
                 if (ld == null) { status = -1; break; }
                 data = new byte[Math.max(data.length, 40)];
                 d = le(data);
-                int members = 0;
-                for (int[] k : disks) if (k[2] == ld[0]) members++;
+                int members = 0, spares = 0;
+                for (int[] k : disks) if (k[2] == ld[0]) { if (k[3] == 1) members++; else spares++; }
                 d.putInt(0, ld[0]).putInt(4, ld[3]).put(8, (byte) 20).put(9, (byte) ld[1]).put(10, (byte) ld[2]); // id, size (MB), option: size shift, mode, status, state
-                d.put(12, (byte) members).put(13, (byte) members);                             // drives: total, online, spare, failed
+                d.put(12, (byte) members).put(13, (byte) members).put(14, (byte) spares);                            // drives: total, online, spare, failed
                 break;
             }
             case 51: {                                                   // create logical drive (id 0) or set one
@@ -376,9 +399,10 @@ public class StandInAgent {
             }
             case 52: {                                                   // delete logical drive
                 int[] ld = findLd(ib.getInt(4));
-                if (ld == null) { status = -1; break; }
+                if (ld == null || volumeOf(ld[0]) != null) { status = -1; break; }
                 lds.remove(ld);
                 partitions.remove(ld[0]);
+                maps.values().removeIf(m -> m[0] == ld[0]);
                 for (int[] k : disks)
                     if (k[2] == ld[0]) { k[2] = 0; k[3] = 0; }
                 break;
@@ -393,8 +417,8 @@ public class StandInAgent {
                 else if (sub == 129) addEvent(1, 0, 137, 0);                // restore defaults
                 break;
             }
-            case 65: {                                                   // partitions of a logical drive
-                int[] ld = findLd(ib.getInt(4));
+            case 65: {                                                   // partitions of a logical drive or volume
+                int[] ld = findContainer(ib.getInt(4));
                 if (ld == null) { status = -1; break; }
                 List<int[]> parts = partitions.getOrDefault(ld[0], List.of(new int[] {0, ld[3] << 11}));
                 data = new byte[Math.max(data.length, 4 + 16 * parts.size())];
@@ -403,8 +427,8 @@ public class StandInAgent {
                 for (int i = 0; i < parts.size(); i++) d.putInt(4 + 16 * i, parts.get(i)[0]).putInt(8 + 16 * i, parts.get(i)[1]);
                 break;
             }
-            case 66: {                                                   // set the partitions of a logical drive
-                int[] ld = findLd(ib.getInt(4));
+            case 66: {                                                   // set the partitions of a logical drive or volume
+                int[] ld = findContainer(ib.getInt(4));
                 if (ld == null || in.length < 12 + 8 * in[8]) { status = -1; break; }
                 List<int[]> parts = new ArrayList<>();
                 for (int i = 0; i < in[8]; i++) parts.add(new int[] {ib.getInt(12 + 8 * i), ib.getInt(16 + 8 * i)});
@@ -416,9 +440,93 @@ public class StandInAgent {
                 data = new byte[Math.max(data.length, 60)];
                 System.arraycopy(events.get(Math.min(in[8] & 0xff, events.size() - 1)), 0, data, 0, 60);
                 break;
+            case 53: {                                                   // spare: [chl][id][lun][0][ld id], 0 global, -1 none
+                int[] k = findDisk(in[4], in[5]);
+                int ldId = ib.getInt(8);
+                if (k == null || k[3] == 1 || (ldId > 0 && findLd(ldId) == null)) { status = -1; break; }
+                k[2] = Math.max(ldId, 0);
+                k[3] = ldId > 0 ? 3 : ldId == 0 ? 9 : 0;
+                break;
+            }
+            case 55: {                                                   // operation on a logical drive: [id][subcode]...
+                int[] ld = findLd(ib.getInt(4));
+                int sub = in.length > 8 ? in[8] & 0xff : 0;
+                if (ld == null) { status = -1; break; }
+                if (sub == 0x10) {                                       // expand by the sectors given
+                    ld[3] += ib.getInt(12) >> 11;
+                    addEvent(33, ld[0], 0x87, 0);
+                    addEvent(33, ld[0], 0x88, 0);
+                } else if (sub == 0x11) {                                // add drives: [count 2][chl, id, lun, 0]...
+                    List<int[]> added = new ArrayList<>();
+                    for (int i = 0; i < ib.getShort(10) && 15 + 4 * i < in.length; i++) {
+                        int[] k = findDisk(in[12 + 4 * i], in[13 + 4 * i]);
+                        if (k == null || k[3] == 1) { status = -1; break; }
+                        added.add(k);
+                    }
+                    if (status != 0 || added.isEmpty()) { status = -1; break; }
+                    for (int[] k : added) { k[2] = ld[0]; k[3] = 1; ld[3] += k[4]; }
+                } else if (sub == 0) {                                   // rebuild onto a spare when a member has failed
+                    if (ld[2] == 0) { status = -1; break; }
+                    addEvent(33, ld[0], 0x83, 0);
+                    ld[2] = 0;
+                    addEvent(33, ld[0], 0x84, 0);
+                } else if ((sub & 0x80) != 0) {                          // abort: nothing runs here, every operation ends at once
+                    status = -1;
+                }
+                break;
+            }
+            case 81: case 82: case 83: {                                 // host LUN map get / set / delete: [chl][id][lun][0]...
+                String key = in[4] + "/" + (in[5] & 0xff) + "/" + in[6];
+                int[] m = maps.get(key);
+                if (op == 81) { if (m != null) d.putInt(0, m[0]).put(4, (byte) m[1]); }
+                else if (op == 83) { if (maps.remove(key) == null) status = -1; }
+                else if (in.length < 13 || findContainer(ib.getInt(8)) == null || m != null) status = -1;
+                else maps.put(key, new int[] {ib.getInt(8), in[12]});
+                break;
+            }
             case 97:                                                     // logical volume list
                 d.put(0, (byte) lvs.size());
+                for (int i = 0; i < lvs.size(); i++) d.putInt(4 + 4 * i, lvs.get(i)[0]);
                 break;
+            case 98: {                                                   // get logical volume
+                int[] lv = findLv(ib.getInt(4));
+                if (lv == null) { status = -1; break; }
+                data = new byte[Math.max(data.length, 20 + 4 * (lv.length - 3))];
+                d = le(data);
+                d.putInt(0, lv[0]).putInt(4, lv[1]).put(12, (byte) 20).put(13, (byte) lv[2]).put(16, (byte) (lv.length - 3));
+                for (int i = 3; i < lv.length; i++) d.putInt(20 + 4 * (i - 3), lv[i]);
+                break;
+            }
+            case 99: {                                                   // logical volume: create (id 0), expand (count 0), block size (255)
+                int id = ib.getInt(4), count = in[8] & 0xff;
+                if (id == 0) {
+                    int[] lv = new int[3 + count];
+                    lv[0] = nextLdId; lv[2] = in[10] & 0xff;
+                    for (int i = 0; i < count; i++) {
+                        int[] ld = 15 + 4 * i < in.length ? findLd(ib.getInt(12 + 4 * i)) : null;
+                        if (ld == null || volumeOf(ld[0]) != null) { status = -1; break; }
+                        lv[3 + i] = ld[0];
+                        lv[1] += ld[3];
+                    }
+                    if (status != 0 || count == 0) { status = -1; break; }
+                    nextLdId++;
+                    lvs.add(lv);
+                    d.putInt(0, lv[0]);
+                } else {
+                    int[] lv = findLv(id);
+                    if (lv == null) status = -1;
+                    else if (count == 0) lv[1] += ib.getInt(12) >> 11;
+                }
+                break;
+            }
+            case 100: {                                                  // delete logical volume
+                int[] lv = findLv(ib.getInt(4));
+                if (lv == null) { status = -1; break; }
+                lvs.remove(lv);
+                partitions.remove(lv[0]);
+                maps.values().removeIf(m -> m[0] == lv[0]);
+                break;
+            }
             default:
                 break;
         }
@@ -502,6 +610,23 @@ public class StandInAgent {
 
     int[] findLd(int id) {
         for (int[] ld : lds) if (ld[0] == id) return ld;
+        return null;
+    }
+
+    int[] findLv(int id) {
+        for (int[] lv : lvs) if (lv[0] == id) return lv;
+        return null;
+    }
+
+    /** A logical drive or volume as {id, ..., ..., size MB}; a volume's size is at [1]. */
+    int[] findContainer(int id) {
+        int[] lv = findLv(id);
+        return lv != null ? new int[] {lv[0], 0, 0, lv[1]} : findLd(id);
+    }
+
+    int[] volumeOf(int ldId) {
+        for (int[] lv : lvs)
+            for (int i = 3; i < lv.length; i++) if (lv[i] == ldId) return lv;
         return null;
     }
 

@@ -2385,6 +2385,7 @@ fetchChl:
          pa = new parsingAgent(j.getOutput(), rspGeneral.pattern, r);
          try
          {
+            pa.run();
             if (r.getStatus() < 0)
                rc = 2;
             else
@@ -2429,6 +2430,7 @@ fetchChl:
          parsingAgent pa;
          rsp r = new rspGeneral();
          pa = new parsingAgent(j.getOutput(), rspGeneral.pattern, r);
+         try { pa.run(); } catch (IOException ie) { return 3; }
          if (r.getStatus() < 0)
             rc = 2;
          else
@@ -2459,6 +2461,7 @@ fetchChl:
          parsingAgent pa;
          rsp r = new rspGeneral();
          pa = new parsingAgent(j.getOutput(), rspGeneral.pattern, r);
+         try { pa.run(); } catch (IOException ie) { return 3; }
          if (r.getStatus() < 0)
             rc = 2;
          else
@@ -2577,6 +2580,7 @@ fetchChl:
          parsingAgent pa;
          rsp r = new rspGeneral();
          pa = new parsingAgent(j.getOutput(), rspGeneral.pattern, r);
+         try { pa.run(); } catch (IOException ie) { return 3; }
          if (r.getStatus() < 0)
             rc = 2;
          else

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import agent.StandInAgent;
+import com.quadefen.raidclass.extSpec.rspCompletedStatus;
 import com.quadefen.raidclass.method.Method;
 import java.time.Duration;
 import java.util.Vector;
@@ -135,5 +136,82 @@ class LibraryJobsTest {
         assertEquals("BOX1", ctlr.getName());
         assertEquals(0, ctlr.setHostParameter(32));
         assertEquals(32, ctlr.getQueuedIoCount(0));
+    }
+
+    Vector allDisks() {
+        Vector disks = new Vector();
+        for (Object c : ctlr.getScsiChannelList()) disks.addAll(((Channel) c).getScsiDiskList());
+        return disks;
+    }
+
+    Channel channel(int physical) {
+        for (Object c : ctlr.getScsiChannelList()) if (((Channel) c).getPhysicalChannelId() == physical) return (Channel) c;
+        return null;
+    }
+
+    @Test
+    void logicalDriveIsExpandedTakesADriveAndASpare() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        Vector disks = allDisks();
+        LogicalDrive ld = ctlr.createLogicalDrive(new Disk[] {(Disk) disks.get(0), (Disk) disks.get(1)}, null, 0, 18000, (short) 1);
+        assertEquals(0, ld.expand(1000));
+        assertEquals(19000, ld.getCapacity());
+        assertEquals(0, ld.addScsiDrives(new Disk[] {(Disk) disks.get(2)}));
+        assertEquals(3, ld.getDriveCount());
+        assertNotEquals(0, ld.addScsiDrives(new Disk[] {(Disk) disks.get(2)}), "already a member");
+        Disk spare = (Disk) disks.get(3);
+        assertEquals(0, spare.addSpareDiskTo(ld));
+        assertEquals(3, spare.getStatus(), "local spare");
+        assertEquals(0, ((Disk) disks.get(4)).addSpareDiskTo());
+        assertEquals(9, ((Disk) disks.get(4)).getStatus(), "global spare");
+        assertNotEquals(0, ctlr.rebuild(ld), "nothing to rebuild on a healthy drive");
+        rspCompletedStatus progress = new rspCompletedStatus();
+        assertEquals(0, ld.getCompletedStatus(progress));
+        assertEquals(0, progress.getState());
+    }
+
+    @Test
+    void logicalVolumeIsCreatedPartitionedExpandedAndDeleted() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        Vector disks = allDisks();
+        LogicalDrive a = ctlr.createLogicalDrive(new Disk[] {(Disk) disks.get(0)}, null, 1, 9000, (short) 1);
+        LogicalDrive b = ctlr.createLogicalDrive(new Disk[] {(Disk) disks.get(1)}, null, 1, 9000, (short) 1);
+        LogicalVolume lv = ctlr.createLogicalVolume(new LogicalDrive[] {a, b}, true);
+        assertEquals(18000, lv.getCapacity());
+        assertEquals(1, ctlr.getLogicalVolumeList().size());
+        assertEquals(2, lv.getLogicalDriveList().size());
+        assertNotEquals(0, ctlr.deleteLogicalDrive(a), "a member of a volume");
+        assertEquals(0, lv.createPartition(new long[] {0, 6000}, new long[] {6000, 12000}));
+        assertEquals(2, lv.getPartition(true).length);
+        assertEquals(0, lv.expand(1000));
+        assertEquals(19000, lv.getCapacity());
+        assertEquals(0, ctlr.deleteLogicalVolume(lv));
+        assertEquals(0, ctlr.getLogicalVolumeList().size());
+        assertEquals(0, ctlr.deleteLogicalDrive(a));
+    }
+
+    @Test
+    void hostLunMapIsSetReadAndDeleted() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        LogicalDrive ld = ctlr.createLogicalDrive(new Disk[] {(Disk) allDisks().get(0)}, null, 1, 9000, (short) 1);
+        Partition part = ld.getPartition(true)[0];
+        assertNull(ctlr.getPartitionAt(0, 0, 2));
+        assertEquals(0, ctlr.setPartitionAt(part, 0, 0, 2));
+        assertEquals(ld.getLogicalId(), ctlr.getPartitionAt(0, 0, 2).getContainer().getLogicalId());
+        assertNotEquals(0, ctlr.setPartitionAt(part, 0, 0, 2), "LUN already mapped");
+        assertEquals(0, ctlr.deletePartitionAt(0, 0, 2));
+        assertNull(ctlr.getPartitionAt(0, 0, 2));
+    }
+
+    @Test
+    void channelSettingsAreAppliedAndAScanFindsTheNewDrive() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        Channel host = channel(1), last = channel(7);
+        assertEquals(0, host.updateChannel(new ChannelMode(-1, -1, -1), new String[][] {{"ID 3", "ID 4"}, {"N/A"}}, null, -1));
+        assertEquals("[ID 3, ID 4]", host.getChannelSettings().getAllIdString(true).toString(), "as the settings panel reads it");
+        assertEquals(0, last.getScsiDiskList().size());
+        assertNotEquals(0, last.scanDisk(1), "no drive at ID 1");
+        assertEquals(0, last.scanDisk(0));
+        assertEquals(1, last.getScsiDiskList().size());
     }
 }
