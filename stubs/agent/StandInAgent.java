@@ -43,6 +43,11 @@ public class StandInAgent {
     final String[][] safteUnits = {{"1", "GRM", "SAF-TE Enclosure", "0"}, {"2", "GRM", "RAID Board", "0"}};
     /** SAF-TE devices: {unit, type (1 power, 2 fan, 3 temperature, 5 voltage, 17 slot), name, channel, status, value}. */
     final List<Object[]> safteDevices = new ArrayList<>();
+    /** Page items kept as a {max, min, default, current} option byte row: where their current byte is. */
+    static final Map<String, Integer> CURRENT_BYTES = Map.of("4/1/2", 11, "6/2/2", 11, "6/2/3", 15);
+    /** The values (10 ms units) a drive timing's index picks: I/O timeout, drive check, SAF-TE polling, swap check period. */
+    static final short[][] VALUE_LISTS = {{700, 50, 100, 200, 400, 600, 800, 1000}, {0, 50, 100, 200, 500, 1000, 3000},
+            {0, 5, 10, 20, 50, 100, 200, 500, 1000, 2000, 3000, 6000}, {0, 500, 1000, 1500, 3000, 6000}};
     /** Drives: {channel, id, ld id (0 none), status, size MB}. */
     final List<int[]> disks = new ArrayList<>();
     /** A drive in its slot that the controller finds only when that id is scanned. */
@@ -86,6 +91,10 @@ public class StandInAgent {
         byte[] p18 = new byte[96];                                 // name (16 at 48), password (4), unique id (2 at 72)
         le(p18).putShort(4, (short) 16).putShort(8, (short) 48).putShort(10, (short) 4).putShort(36, (short) 2).putShort(38, (short) 72);
         pages.put("1/8", p18);
+        byte[] p62 = new byte[48];                                 // drive parameters: each timing's default and current value
+        for (int k = 0; k < 4; k++) le(p62).putShort(20 + 8 * k, VALUE_LISTS[k][0]).putShort(22 + 8 * k, VALUE_LISTS[k][0]);
+        pages.put("6/2", p62);
+        pages.put("4/1", new byte[] {0, 0, 0, 0, 0, 0, 0, 0, 3, 0, 1, 1, 0, 0, 0, 0});   // rebuild priority max 3, min 0, default and current 1
         addEvent(1, 0, 129, 0);
     }
 
@@ -292,14 +301,24 @@ public class StandInAgent {
                 break;
             }
             case 2: {                                                    // write config page
-                if (in[6] == 6 && in[7] == 2) break;                     // 6/2: a value list is asked for, none is held
                 String key = (in[6] & 0xff) + "/" + (in[7] & 0xff);
+                if (key.equals("6/2") && in.length < 24) {               // 6/2 with a bare index 4..7 asks for a value list
+                    short[] list = VALUE_LISTS[ib.getInt(12) - 4];
+                    d.putShort(12, (short) list.length).put(14, (byte) 2).putShort(18, list[0]);
+                    for (int i = 0; i < list.length; i++) d.putShort(20 + 2 * i, list[i]);
+                    break;
+                }
                 byte[] page = pages.computeIfAbsent(key, k -> new byte[256]);
                 ByteBuffer pg = le(page);
                 for (int at = 12; at + 12 <= in.length; at += 12) {      // blocks: [word index][mask][value][data]
                     int word = 4 * ib.getInt(at), mask = ib.getInt(at + 4), value = ib.getInt(at + 8);
                     if (word + 4 > page.length) { status = -1; break; }
-                    if (key.equals("1/8") && mask == 0) {                // 1/8: item 1 the name, 9 the unique id; value is the data's length
+                    Integer current = CURRENT_BYTES.get(key + "/" + word / 4);
+                    if (current != null) page[current] = (byte) value;
+                    else if (key.equals("6/2") && word >= 16) {          // 6/2 items 4-7: an index into the timing's value list
+                        if (value < VALUE_LISTS[word / 4 - 4].length) pg.putShort(22 + 8 * (word / 4 - 4), VALUE_LISTS[word / 4 - 4][value]);
+                        else status = -1;
+                    } else if (key.equals("1/8") && mask == 0) {                // 1/8: item 1 the name, 9 the unique id; value is the data's length
                         int off = pg.getShort(word == 4 ? 8 : 38), n = Math.min(value, in.length - at - 12);
                         System.arraycopy(in, at + 12, page, off, n);
                         if (word == 4) { Arrays.fill(page, off + n, off + 16, (byte) 0); pg.putShort(6, (short) n); }

@@ -136,6 +136,16 @@ class LibraryJobsTest {
         assertEquals("BOX1", ctlr.getName());
         assertEquals(0, ctlr.setHostParameter(32));
         assertEquals(32, ctlr.getQueuedIoCount(0));
+        assertEquals(0, ctlr.setRaidParameter(2, new int[] {1, 2, 1}));
+        assertEquals(2, ctlr.getRebuildPriority(3));
+        assertEquals(5, ctlr.getWriteVerifyMode());
+        assertEquals(5, ctlr.setRaidParameter(4, null), "past the highest rebuild priority");
+        assertEquals(0, ctlr.setDriveParameter(new DriveMode(1, 2, 0), 10, 8, 2, 4, -1, -1));
+        assertEquals(10, ctlr.getDiskAccessLatency(3));
+        assertEquals(8, ctlr.getTagCount(3));
+        assertEquals(1000, ctlr.getScsiIoTimeout(3), "the value list's entry 2, in ms");
+        assertEquals(5000, ctlr.getDriveCheckPeriod(3));
+        assertEquals(5, ctlr.setDriveParameter(null, -1, -1, 9, -1, -1, -1), "past the timeout value list");
     }
 
     Vector allDisks() {
