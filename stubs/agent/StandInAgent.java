@@ -69,7 +69,7 @@ public class StandInAgent {
         safteDevices.add(new Object[] {1, 1, "Power Supply", -1, 0, 0});
         safteDevices.add(new Object[] {1, 2, "Fan 0", -1, 0, 0});
         safteDevices.add(new Object[] {1, 2, "Fan 1", -1, 0, 0});
-        safteDevices.add(new Object[] {1, 3, "Enclosure Temperature 3", -1, 0, 3130});
+        safteDevices.add(new Object[] {1, 3, "Enclosure Temperature 3", -1, 1, 3130});   // this sensor reads healthy at status 1
         for (int ch = 2; ch < 8; ch++) safteDevices.add(new Object[] {1, 17, "Slot " + (ch - 1), ch, 0, 0});
         safteDevices.add(new Object[] {2, 3, "CPU Temp Sensor", -1, 0, 3180});
         safteDevices.add(new Object[] {2, 3, "Board1 Temp Sensor", -1, 0, 3130});
