@@ -2,11 +2,14 @@ package grm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import agent.StandInAgent;
 import com.quadefen.raidclass.Agent3;
+import com.quadefen.raidclass.Channel;
 import com.quadefen.raidclass.Device;
+import com.quadefen.raidclass.LogicalDrive;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
@@ -89,6 +92,31 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(5)
+    void hostLunIsMappedAndDeletedFromTheLunMapPanel() throws Exception {
+        Channel host = null;
+        for (Object c : GrmFrame.ctlr.getScsiChannelList()) if (((Channel) c).getPhysicalChannelId() == 0) host = (Channel) c;
+        DefaultMutableTreeNode id = new DefaultMutableTreeNode("ID 0");
+        new DefaultMutableTreeNode(host).add(id);
+        LunMapPanel[] panel = new LunMapPanel[1];
+        SwingUtilities.invokeAndWait(() -> panel[0] = new LunMapPanel(id));
+        LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
+        panel[0].selNode = new DefaultMutableTreeNode(ld.getPartition(true)[0]);
+        panel[0].partSel.setText("Partition 0");
+        Thread t = answer("1234", "OK");
+        panel[0].okBut_add_actionPerformed(null);
+        t.join(10000);
+        assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(0, 0, 0).getContainer().getLogicalId());
+        assertEquals("LD 0", panel[0].ltm.getValueAt(0, 1));
+
+        panel[0].lunSel.setText("0");
+        t = answer("1234", "OK");
+        panel[0].okBut_del_actionPerformed(null);
+        t.join(10000);
+        assertNull(GrmFrame.ctlr.getPartitionAt(0, 0, 0));
+    }
+
+    @Test
+    @Order(6)
     void enclosureLayoutIsSavedOnTheControllerAndReadBack() throws Exception {
         Enclosure2 editor = new Enclosure2(frame);
         Enclosure2.DiskPool pool = Enclosure2.dp;
@@ -128,7 +156,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(6)
+    @Order(7)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
