@@ -4648,11 +4648,11 @@ if(baynumber>=13)
 		if (ctlr.getFaultBusSupport() != 0) phyVect.addElement("Fault Bus");
 		phyVect.addElement("All Drives");
 		Vector ldVect = ctlr.getLogicalDriveList();
-		ctlr.getLogicalVolumeList();
 		Hashtable logHash = new Hashtable();
 		Hashtable viewHash = new Hashtable();
 		Hashtable cHash = new Hashtable();
 		logHash.put("Logical Drive",ldVect);
+		logHash.put("Logical Volume",ctlr.getLogicalVolumeList());
 		// The placeholder value makes "All LDs" a leaf; the struct tree matches this exact string
 		// to show the LD menu.
 		logHash.put("All LDs",new Object());
