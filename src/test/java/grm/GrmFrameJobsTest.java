@@ -117,6 +117,29 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(6)
+    void logicalVolumeIsCreatedAndDeletedFromItsPanels() throws Exception {
+        DefaultMutableTreeNode volumes = find(RaidView.naviTree, "Logical Volume");
+        assertNotNull(volumes, "the navigation tree holds the Logical Volume node");
+        CreateLvPanel[] create = new CreateLvPanel[1];
+        RaidView.naviSelNode = volumes;
+        SwingUtilities.invokeAndWait(() -> create[0] = new CreateLvPanel(volumes, GrmFrame.rv));
+        create[0].selModel.addElement(GrmFrame.ctlr.getLogicalDriveList().get(0));
+        Thread t = answer("1234", "OK");
+        create[0].okBut_createLv_actionPerformed(null);
+        t.join(10000);
+        assertEquals(1, GrmFrame.ctlr.getLogicalVolumeList().size());
+
+        DefaultMutableTreeNode lv = find(RaidView.naviTree, "LV 0");
+        LvPanel[] panel = new LvPanel[1];
+        SwingUtilities.invokeAndWait(() -> panel[0] = new LvPanel(lv, GrmFrame.rv));
+        t = answer("1234", "OK");
+        panel[0].okBut_delLv_actionPerformed(null);
+        t.join(10000);
+        assertEquals(0, GrmFrame.ctlr.getLogicalVolumeList().size());
+    }
+
+    @Test
+    @Order(7)
     void enclosureLayoutIsSavedOnTheControllerAndReadBack() throws Exception {
         Enclosure2 editor = new Enclosure2(frame);
         Enclosure2.DiskPool pool = Enclosure2.dp;
@@ -156,7 +179,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(7)
+    @Order(8)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
@@ -168,10 +191,14 @@ class GrmFrameJobsTest {
     }
 
     static DefaultMutableTreeNode inBandNode() {
-        DefaultMutableTreeNode root = (DefaultMutableTreeNode) GrmFrame.conTree.getModel().getRoot();
+        return find(GrmFrame.conTree, "In-Band SCSI");
+    }
+
+    static DefaultMutableTreeNode find(javax.swing.JTree tree, String text) {
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
         for (java.util.Enumeration<TreeNode> e = root.depthFirstEnumeration(); e.hasMoreElements();) {
             DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
-            if (n.toString().equals("In-Band SCSI")) return n;
+            if (n.toString().equals(text)) return n;
         }
         return null;
     }
