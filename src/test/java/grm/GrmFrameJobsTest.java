@@ -51,6 +51,7 @@ class GrmFrameJobsTest {
 
     @AfterAll
     static void stop() throws Exception {
+        GrmInit.agent.disconnect();
         server.stop();
     }
 
