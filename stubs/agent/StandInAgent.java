@@ -483,7 +483,9 @@ public class StandInAgent {
                         added.add(k);
                     }
                     if (status != 0 || added.isEmpty()) { status = -1; break; }
+                    addEvent(33, ld[0], 0x89, 0);
                     for (int[] k : added) { k[2] = ld[0]; k[3] = 1; ld[3] += k[4]; }
+                    addEvent(33, ld[0], 0x8A, 0);
                 } else if (sub == 0) {                                   // rebuild onto a spare when a member has failed
                     if (ld[2] == 0) { status = -1; break; }
                     addEvent(33, ld[0], 0x83, 0);
