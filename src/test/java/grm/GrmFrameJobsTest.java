@@ -9,6 +9,7 @@ import agent.StandInAgent;
 import com.quadefen.raidclass.Agent3;
 import com.quadefen.raidclass.Channel;
 import com.quadefen.raidclass.Device;
+import com.quadefen.raidclass.Disk;
 import com.quadefen.raidclass.LogicalDrive;
 import java.awt.Component;
 import java.awt.Container;
@@ -93,9 +94,35 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(5)
+    void driveFoundByScanIsAddedToTheLogicalDrive() throws Exception {
+        Channel last = channel(7);
+        DefaultMutableTreeNode noDrive = new DefaultMutableTreeNode("No Drive");
+        new DefaultMutableTreeNode(last).add(noDrive);
+        DrvSettingPanel[] scan = new DrvSettingPanel[1];
+        SwingUtilities.invokeAndWait(() -> scan[0] = new DrvSettingPanel(noDrive, GrmFrame.rv));
+        scan[0].chlSel.setSelectedItem(last);
+        scan[0].idSel.setSelectedIndex(0);
+        Thread t = answer("1234", "OK", "OK");
+        scan[0].okBut_scan_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("Scan new drive successfully !"), seen.toString());
+        Disk found = (Disk) last.getScsiDiskList().get(0);
+
+        LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
+        LdPanel[] panel = new LdPanel[1];
+        RaidView.naviSelNode = find(RaidView.naviTree, "Logical Drive");
+        SwingUtilities.invokeAndWait(() -> panel[0] = new LdPanel(new DefaultMutableTreeNode(ld), GrmFrame.rv));
+        panel[0].addListModel.addElement(found);
+        t = answer("1234", "OK");
+        panel[0].okBut_add_actionPerformed(null);
+        t.join(10000);
+        assertEquals(6, ld.getDriveCount());
+    }
+
+    @Test
+    @Order(6)
     void hostLunIsMappedAndDeletedFromTheLunMapPanel() throws Exception {
-        Channel host = null;
-        for (Object c : GrmFrame.ctlr.getScsiChannelList()) if (((Channel) c).getPhysicalChannelId() == 0) host = (Channel) c;
+        Channel host = channel(0);
         DefaultMutableTreeNode id = new DefaultMutableTreeNode("ID 0");
         new DefaultMutableTreeNode(host).add(id);
         LunMapPanel[] panel = new LunMapPanel[1];
@@ -117,7 +144,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(6)
+    @Order(7)
     void logicalVolumeIsCreatedAndDeletedFromItsPanels() throws Exception {
         DefaultMutableTreeNode volumes = find(RaidView.naviTree, "Logical Volume");
         assertNotNull(volumes, "the navigation tree holds the Logical Volume node");
@@ -140,7 +167,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(7)
+    @Order(8)
     void enclosureLayoutIsSavedOnTheControllerAndReadBack() throws Exception {
         Enclosure2 editor = new Enclosure2(frame);
         Enclosure2.DiskPool pool = Enclosure2.dp;
@@ -180,7 +207,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(8)
+    @Order(9)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
@@ -189,6 +216,11 @@ class GrmFrameJobsTest {
         frame.helpAbout_actionPerformed(null);
         t.join(10000);
         assertTrue(seen.contains("Version 1.0"));
+    }
+
+    static Channel channel(int physical) {
+        for (Object c : GrmFrame.ctlr.getScsiChannelList()) if (((Channel) c).getPhysicalChannelId() == physical) return (Channel) c;
+        return null;
     }
 
     static DefaultMutableTreeNode inBandNode() {
