@@ -491,6 +491,9 @@ public class StandInAgent {
                     addEvent(33, ld[0], 0x83, 0);
                     ld[2] = 0;
                     addEvent(33, ld[0], 0x84, 0);
+                } else if (sub == 1) {                                   // parity check (bad block scrub)
+                    addEvent(33, ld[0], 0x85, 0);
+                    addEvent(33, ld[0], 0x86, 0);
                 } else if ((sub & 0x80) != 0) {                          // abort: nothing runs here, every operation ends at once
                     status = -1;
                 }

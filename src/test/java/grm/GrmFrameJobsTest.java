@@ -39,6 +39,8 @@ class GrmFrameJobsTest {
     static StandInAgent server;
     static GrmFrame frame;
     static final List<String> seen = new CopyOnWriteArrayList<>();
+    /** Each answer() call starts a new generation; a helper left from an earlier call stops answering. */
+    static volatile int generation;
 
     @BeforeAll
     static void startProgram() throws Exception {
@@ -208,6 +210,36 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(9)
+    void controllerNameAndPasswordAreSetFromTheSetupTab() throws Exception {
+        RaidView rv = GrmFrame.rv;
+        rv.newName.setText("ABCDEFGHIJKLMNOPQ");
+        Thread t = answer("1234", "OK", "OK");
+        rv.okBut_Name_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("Total number of characters in Password and Controller Name fields"), seen.toString());
+        rv.newName.setText("BOX1");
+        t = answer("1234", "OK");
+        rv.okBut_Name_actionPerformed(null);
+        t.join(10000);
+        assertEquals("BOX1", GrmFrame.ctlr.getName());
+
+        rv.newPwd.setText("5678");
+        rv.verPwd.setText("5679");
+        t = answer("1234", "OK", "OK");
+        rv.okBut_Pwd_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("Please verify your password again !"), seen.toString());
+        rv.newPwd.setText("5678");
+        rv.verPwd.setText("5678");
+        t = answer("1234", "OK", "OK");
+        rv.okBut_Pwd_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("Password setting successfully."), seen.toString());
+        assertEquals(0, GrmFrame.ctlr.checkSetPassword(0, "5678"));
+    }
+
+    @Test
+    @Order(10)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
@@ -256,11 +288,12 @@ class GrmFrameJobsTest {
     /** Answers the modal windows opened from now on, in turn: types the password where one is asked and presses the button. */
     static Thread answer(String password, String... buttons) {
         List<Window> before = List.of(Window.getWindows());
+        int mine = ++generation;
         Thread t = new Thread(() -> {
             Dialog last = null;
             for (String button : buttons) {
                 Dialog d = null;
-                for (long end = System.currentTimeMillis() + 10000; d == null && System.currentTimeMillis() < end; pause())
+                for (long end = System.currentTimeMillis() + 10000; d == null && generation == mine && System.currentTimeMillis() < end; pause())
                     for (Window w : Window.getWindows())
                         if (w instanceof Dialog && w.isShowing() && w != last && !before.contains(w) && hasButton(w, button)) d = (Dialog) w;
                 if (d == null) return;
