@@ -38,7 +38,7 @@ public class StandInAgent {
     final List<byte[]> events = new ArrayList<>();
     /** Channels: {physical number, type (0 SCSI), mode (0 drive, 1 host), id bitmaps (primary low, secondary high half)}. */
     final int[][] channels = {{0, 0, 1, 1 << 0}, {1, 0, 1, 1 << 1}, {2, 0, 0, 1 << 7}, {3, 0, 0, 1 << 7},
-            {4, 0, 0, 1 << 7}, {5, 0, 0, 1 << 7}, {6, 0, 0, 1 << 7}, {7, 0, 0, 1 << 7}};
+            {4, 0, 0, 1 << 7}, {5, 0, 0, 1 << 7}, {6, 0, 0, 1 << 7}, {7, 0, 0, 1 << 7}, {8, 0, 0, 1 << 7}, {9, 0, 0, 1 << 7}};
     /** SAF-TE units: {type code (1 enclosure, 2 RAID board sensors), vendor, unit id, hardware version}. */
     final String[][] safteUnits = {{"1", "GRM", "SAF-TE Enclosure", "0"}, {"2", "GRM", "RAID Board", "0"}};
     /** SAF-TE devices: {unit, type (1 power, 2 fan, 3 temperature, 5 voltage, 17 slot), name, channel, status, value}. */
@@ -50,8 +50,8 @@ public class StandInAgent {
             {0, 5, 10, 20, 50, 100, 200, 500, 1000, 2000, 3000, 6000}, {0, 500, 1000, 1500, 3000, 6000}};
     /** Drives: {channel, id, ld id (0 none), status, size MB}. */
     final List<int[]> disks = new ArrayList<>();
-    /** A drive in its slot that the controller finds only when that id is scanned. */
-    final List<int[]> unscanned = new ArrayList<>(List.of(new int[] {7, 0, 0, 0, 9000}));
+    /** Drives in their slots that the controller finds only when that id is scanned. */
+    final List<int[]> unscanned = new ArrayList<>(List.of(new int[] {7, 0, 0, 0, 9000}, new int[] {8, 0, 0, 0, 9000}));
     /** Logical drives: {id, raid level, status, size MB}. */
     final List<int[]> lds = new ArrayList<>();
     /** Logical volumes: {id, size MB, mode, member logical drive ids...}. */
@@ -70,7 +70,7 @@ public class StandInAgent {
         safteDevices.add(new Object[] {1, 2, "Fan 0", -1, 0, 0});
         safteDevices.add(new Object[] {1, 2, "Fan 1", -1, 0, 0});
         safteDevices.add(new Object[] {1, 3, "Enclosure Temperature 3", -1, 1, 3130});   // this sensor reads healthy at status 1
-        for (int ch = 2; ch < 8; ch++) safteDevices.add(new Object[] {1, 17, "Slot " + (ch - 1), ch, 0, 0});
+        for (int ch = 2; ch < 10; ch++) safteDevices.add(new Object[] {1, 17, "Slot " + (ch - 1), ch, 0, 0});
         safteDevices.add(new Object[] {2, 3, "CPU Temp Sensor", -1, 0, 3180});
         safteDevices.add(new Object[] {2, 3, "Board1 Temp Sensor", -1, 0, 3130});
         safteDevices.add(new Object[] {2, 5, "+3.3V Value", -1, 0, 3300});
@@ -83,7 +83,7 @@ public class StandInAgent {
         b.put(12, (byte) 3).put(13, (byte) 21).put(14, (byte) 3); // firmware 3.21C
         b.putInt(16, 12345678);            // serial
         b.put(20, (byte) 2);               // SDRAM
-        b.put(21, (byte) 8).put(22, (byte) 2).put(23, (byte) 6); // channels: total, host, drive
+        b.put(21, (byte) 10).put(22, (byte) 2).put(23, (byte) 8); // channels: total, host, drive
         b.putShort(24, (short) 128);       // cache MB
         b.put(32, "PowerPC 750".getBytes());
         b.putShort(88, (short) 8).putShort(90, (short) 5).putShort(92, (short) 5);

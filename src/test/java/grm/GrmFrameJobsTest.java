@@ -123,6 +123,25 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(6)
+    void raidIsExpandedWithAFreeDriveFromTheSetupTab() throws Exception {
+        RaidView rv = GrmFrame.rv;
+        LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
+        assertEquals(0, channel(8).scanDisk(0));
+        for (long end = System.currentTimeMillis() + 30000; rv.expindex == 0 && System.currentTimeMillis() < end; ) pause();
+        rv.expverPwd.setText("2");
+        Thread t = answer("1234", "OK");
+        rv.okBut_Exp_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("Invalid drive(s) to expand !"), seen.toString());
+        rv.expverPwd.setText("1");
+        t = answer("1234", "OK");
+        rv.okBut_Exp_actionPerformed(null);
+        t.join(10000);
+        assertEquals(7, ld.getDriveCount());
+    }
+
+    @Test
+    @Order(7)
     void hostLunIsMappedAndDeletedFromTheLunMapPanel() throws Exception {
         Channel host = channel(0);
         DefaultMutableTreeNode id = new DefaultMutableTreeNode("ID 0");
@@ -146,7 +165,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(7)
+    @Order(8)
     void logicalVolumeIsCreatedAndDeletedFromItsPanels() throws Exception {
         DefaultMutableTreeNode volumes = find(RaidView.naviTree, "Logical Volume");
         assertNotNull(volumes, "the navigation tree holds the Logical Volume node");
@@ -169,7 +188,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(8)
+    @Order(9)
     void enclosureLayoutIsSavedOnTheControllerAndReadBack() throws Exception {
         Enclosure2 editor = new Enclosure2(frame);
         Enclosure2.DiskPool pool = Enclosure2.dp;
@@ -209,7 +228,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(9)
+    @Order(10)
     void controllerNameAndPasswordAreSetFromTheSetupTab() throws Exception {
         RaidView rv = GrmFrame.rv;
         rv.newName.setText("ABCDEFGHIJKLMNOPQ");
@@ -239,7 +258,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(10)
+    @Order(11)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());

@@ -50,7 +50,7 @@ class LibraryJobsTest {
     @Test
     void lockFetchesConfigurationAndAnotherClientIsRefused() throws Exception {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
-        assertEquals(8, ctlr.getScsiChannelList().size());
+        assertEquals(10, ctlr.getScsiChannelList().size());
         assertEquals(128, ctlr.getCacheSize());
 
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
