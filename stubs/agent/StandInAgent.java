@@ -4,7 +4,7 @@
  * simulated controller in memory: config pages, channels, drives, logical drives and volumes, their
  * partitions and host LUN maps, events, files and two SAF-TE units (the enclosure with its power, fans, temperature
  * and drive slots, and the RAID board's sensors). Answers are computed from the requests and that
- * state; commands it does not model (statistics, downloads, progress counts: every operation ends at once)
+ * state; commands it does not model (statistics, progress counts: every operation ends at once)
  * are accepted and answered with an empty (zero) data area of the size the client asks for.
  * Start: java -cp target/classes agent.StandInAgent [port]   (default 58698)
  */
@@ -62,6 +62,9 @@ public class StandInAgent {
     final Map<Integer, List<int[]>> partitions = new HashMap<>();
     int nextLdId = 0x1000;
     String password = "1234";
+    /** The controller's saved configuration (NVRAM), a configuration being downloaded, and a firmware image being downloaded. */
+    byte[] nvram = new byte[1024], nvramIn, download;
+    int downloaded;
 
     public StandInAgent(int port) throws IOException {
         server = new ServerSocket(port, 10, InetAddress.getByName("127.0.0.1"));
@@ -434,6 +437,26 @@ public class StandInAgent {
                     else password = pwd;
                 } else if (sub == 1) addEvent(1, 0, 1, 0);                  // reset
                 else if (sub == 129) addEvent(1, 0, 137, 0);                // restore defaults
+                else if (sub == 130 && in.length <= 24) {                  // firmware download: the lengths, then records in order
+                    download = new byte[ib.getInt(12) + ib.getInt(16) + ib.getInt(20)];
+                    downloaded = 0;
+                } else if (sub == 130) {
+                    int size = ib.getInt(8), off = ib.getInt(12);
+                    if (download == null || off != downloaded || off + size > download.length) status = -1;
+                    else { System.arraycopy(in, 16, download, off, size); downloaded += size; }
+                } else if (sub == 132 && in[8] == 2 && in.length <= 16) {  // configuration download: the length, then records
+                    nvramIn = new byte[ib.getInt(12)];
+                } else if (sub == 132 && in[8] == 2) {
+                    int size = ib.getShort(10) & 0xffff, off = ib.getInt(12);
+                    if (nvramIn == null || off + size > nvramIn.length) status = -1;
+                    else { System.arraycopy(in, 16, nvramIn, off, size); if (off + size == nvramIn.length) nvram = nvramIn; }
+                } else if (sub == 132) {                                   // configuration upload: the length, then records from an offset
+                    int off = in.length <= 12 ? 0 : ib.getInt(12), n = in.length <= 12 ? 0 : Math.min(ib.getShort(10) & 0xffff, nvram.length - off);
+                    data = new byte[Math.max(data.length, 8 + n)];
+                    d = le(data);
+                    if (in.length <= 12) d.putInt(4, nvram.length);
+                    else { d.putShort(2, (short) n).putInt(4, off); System.arraycopy(nvram, off, data, 8, n); }
+                }
                 break;
             }
             case 65: {                                                   // partitions of a logical drive or volume

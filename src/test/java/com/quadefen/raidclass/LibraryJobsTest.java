@@ -1,5 +1,6 @@
 package com.quadefen.raidclass;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -9,11 +10,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import agent.StandInAgent;
 import com.quadefen.raidclass.extSpec.rspCompletedStatus;
 import com.quadefen.raidclass.method.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Vector;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** The library's jobs through Agent3 and Device, as the program joins them, against the stand-in agent. */
 class LibraryJobsTest {
@@ -80,6 +85,20 @@ class LibraryJobsTest {
         assertEquals(0, ctlr.readFile("enc.saf", 0, buf.length, buf, len));
         assertEquals("layout-1", new String(buf));
         assertNotEquals(0, ctlr.readFile("none.saf", 0, buf.length, buf, len));
+    }
+
+    @Test
+    void firmwareAndConfigurationAreDownloadedAndTheConfigurationUploaded(@TempDir Path dir) throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        byte[] image = new byte[2500];
+        for (int i = 0; i < image.length; i++) image[i] = (byte) i;
+        Path fw = Files.write(dir.resolve("fw.bin"), image), config = Files.write(dir.resolve("cfg.bin"), Arrays.copyOf(image, 1500));
+        assertEquals(0, ctlr.download(null, fw.toString(), null));
+        assertEquals(5, ctlr.download(null, dir.resolve("none.bin").toString(), null), "missing file");
+        assertEquals(0, ctlr.downloadConfiguration(config.toString()));
+        Path back = dir.resolve("back.bin");
+        assertEquals(0, ctlr.uploadConfiguration(back.toString()));
+        assertArrayEquals(Files.readAllBytes(config), Files.readAllBytes(back));
     }
 
     @Test
