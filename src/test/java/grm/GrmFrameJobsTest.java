@@ -16,6 +16,8 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
@@ -31,6 +33,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /** The main window's jobs, one after another on one window started as main starts it, against the stand-in agent on its own port. */
@@ -228,7 +231,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(10)
+    @Order(11)
     void controllerNameAndPasswordAreSetFromTheSetupTab() throws Exception {
         RaidView rv = GrmFrame.rv;
         rv.newName.setText("ABCDEFGHIJKLMNOPQ");
@@ -259,6 +262,19 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(11)
+    void firmwareIsDownloadedFromAChosenFileAndTheControllerReset(@TempDir Path dir) throws Exception {
+        RaidView rv = GrmFrame.rv;
+        rv.chooser.setSelectedFile(Files.write(dir.resolve("fw.bin"), new byte[3000]).toFile());
+        Thread t = answer("1234", "OK", "Open", "OK", "OK", "OK");
+        rv.okBut_Main_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("You may reset controller to make configuration"), seen.toString());
+        assertTrue(seen.contains("After reset, please exit RAIDGuide and reconnect again to update correct status!"), seen.toString());
+        assertEquals(0, DownloadMessage1.rc);
+    }
+
+    @Test
+    @Order(12)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
@@ -320,7 +336,7 @@ class GrmFrameJobsTest {
                 SwingUtilities.invokeLater(() -> {
                     walk(dialog, c -> { if (c instanceof JLabel) seen.add(String.valueOf(((JLabel) c).getText()).trim()); });
                     walk(dialog, c -> { if (c instanceof JPasswordField) ((JPasswordField) c).setText(password); });
-                    walk(dialog, c -> { if (c instanceof JButton && ((JButton) c).getText().trim().equals(button)) ((JButton) c).doClick(); });
+                    walk(dialog, c -> { if (c instanceof JButton && String.valueOf(((JButton) c).getText()).trim().equals(button)) ((JButton) c).doClick(); });
                 });
                 pause();
             }
@@ -333,7 +349,7 @@ class GrmFrameJobsTest {
 
     static boolean hasButton(Window w, String text) {
         boolean[] found = {false};
-        walk(w, c -> found[0] |= c instanceof JButton && ((JButton) c).getText().trim().equals(text));
+        walk(w, c -> found[0] |= c instanceof JButton && String.valueOf(((JButton) c).getText()).trim().equals(text));
         return found[0];
     }
 
