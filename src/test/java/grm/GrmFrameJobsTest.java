@@ -87,7 +87,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(4)
+    @Order(3)
     void quickSetupCreatesRaid5LogicalDrive() throws Exception {
         SwingUtilities.invokeAndWait(() -> GrmFrame.rv.buts5.setSelected(true));
         Thread t = answer("1234", "OK");
@@ -98,7 +98,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(5)
+    @Order(4)
     void driveFoundByScanIsAddedToTheLogicalDrive() throws Exception {
         Channel last = channel(7);
         DefaultMutableTreeNode noDrive = new DefaultMutableTreeNode("No Drive");
@@ -125,7 +125,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(6)
+    @Order(5)
     void raidIsExpandedWithAFreeDriveFromTheSetupTab() throws Exception {
         RaidView rv = GrmFrame.rv;
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
@@ -144,7 +144,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(7)
+    @Order(6)
     void hostLunIsMappedAndDeletedFromTheLunMapPanel() throws Exception {
         Channel host = channel(0);
         DefaultMutableTreeNode id = new DefaultMutableTreeNode("ID 0");
@@ -168,7 +168,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(8)
+    @Order(7)
     void logicalVolumeIsCreatedAndDeletedFromItsPanels() throws Exception {
         DefaultMutableTreeNode volumes = find(RaidView.naviTree, "Logical Volume");
         assertNotNull(volumes, "the navigation tree holds the Logical Volume node");
@@ -191,7 +191,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(9)
+    @Order(8)
     void enclosureLayoutIsSavedOnTheControllerAndReadBack() throws Exception {
         Enclosure2 editor = new Enclosure2(frame);
         Enclosure2.DiskPool pool = Enclosure2.dp;
@@ -231,6 +231,21 @@ class GrmFrameJobsTest {
     }
 
     @Test
+    @Order(9)
+    void informationShowsTheControllerAndTheEventLogItsNewEvents() throws Exception {
+        RaidView rv = GrmFrame.rv;
+        assertEquals("3.21C", rv.jLabel122.getText());
+        assertEquals("12345678", rv.jLabel126.getText());
+        assertEquals("40.0 C", RaidView.jLabeldsta22011.getText());
+        assertEquals("45.0 C", RaidView.jLabeldsta22041.getText());
+        Thread t = answer("1234", "OK");
+        rv.parityBut_actionPerformed(null);
+        t.join(10000);
+        for (long end = System.currentTimeMillis() + 20000; !rv.el.evtListModel.toString().contains("Bad Block Scrub Complete") && System.currentTimeMillis() < end; ) pause();
+        assertTrue(rv.el.evtListModel.toString().contains("Bad Block Scrub Complete"), rv.el.evtListModel.toString());
+    }
+
+    @Test
     @Order(11)
     void controllerNameAndPasswordAreSetFromTheSetupTab() throws Exception {
         RaidView rv = GrmFrame.rv;
@@ -261,7 +276,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(11)
+    @Order(10)
     void firmwareIsDownloadedFromAChosenFileAndTheControllerReset(@TempDir Path dir) throws Exception {
         RaidView rv = GrmFrame.rv;
         rv.chooser.setSelectedFile(Files.write(dir.resolve("fw.bin"), new byte[3000]).toFile());
