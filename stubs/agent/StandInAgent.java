@@ -44,7 +44,7 @@ public class StandInAgent {
     /** SAF-TE devices: {unit, type (1 power, 2 fan, 3 temperature, 5 voltage, 17 slot), name, channel, status, value}. */
     final List<Object[]> safteDevices = new ArrayList<>();
     /** Page items kept as a {max, min, default, current} option byte row: where their current byte is. */
-    static final Map<String, Integer> CURRENT_BYTES = Map.of("4/1/2", 11, "6/2/2", 11, "6/2/3", 15);
+    static final Map<String, Integer> CURRENT_BYTES = Map.of("4/1/2", 11, "6/1/2", 11, "6/1/3", 15, "6/2/2", 11, "6/2/3", 15);
     /** The values (10 ms units) a drive timing's index picks: I/O timeout, drive check, SAF-TE polling, swap check period. */
     static final short[][] VALUE_LISTS = {{700, 50, 100, 200, 400, 600, 800, 1000}, {0, 50, 100, 200, 500, 1000, 3000},
             {0, 5, 10, 20, 50, 100, 200, 500, 1000, 2000, 3000, 6000}, {0, 500, 1000, 1500, 3000, 6000}};
@@ -97,6 +97,10 @@ public class StandInAgent {
         byte[] p62 = new byte[48];                                 // drive parameters: each timing's default and current value
         for (int k = 0; k < 4; k++) le(p62).putShort(20 + 8 * k, VALUE_LISTS[k][0]).putShort(22 + 8 * k, VALUE_LISTS[k][0]);
         pages.put("6/2", p62);
+        byte[] p52 = new byte[64];                                 // redundant controller: at offset 40 a dword, the number of channel types, their bitmap, each one's channels
+        le(p52).putShort(20, (short) 40).put(44, (byte) 2).putShort(46, (short) 3).putShort(50, (short) 3);
+        pages.put("5/2", p52);
+        pages.put("6/1", new byte[] {0, 0, 0, 0, 0, 0, 0, 0, 11, 0, 0, 0, 6, 1, 4, 4});  // per host: queued I/O (2^(n-1), 0 auto) and LUNs, max/min/default/current
         pages.put("4/1", new byte[] {0, 0, 0, 0, 0, 0, 0, 0, 3, 0, 1, 1, 0, 0, 0, 0});   // rebuild priority max 3, min 0, default and current 1
         addEvent(1, 0, 129, 0);
     }
@@ -327,6 +331,7 @@ public class StandInAgent {
                         if (word == 4) { Arrays.fill(page, off + n, off + 16, (byte) 0); pg.putShort(6, (short) n); }
                         at += n;
                     } else pg.putInt(word, mask == 0 ? value : (pg.getInt(word) & ~mask) | (value & mask));
+                    if (key.equals("5/2") && word == 8) pages.computeIfAbsent("5/1", k -> new byte[256])[2] = (byte) value;  // the redundant mode, shown in 5/1
                 }
                 break;
             }

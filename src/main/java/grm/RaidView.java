@@ -5615,19 +5615,20 @@ void okBut_Raid_actionPerformed(ActionEvent e)
 		//Load parameters to be set from available components on panel
 		int rp = rebCmb.getSelectedIndex();
 
-		//Write verify settings: 1 for the second entry, 2 otherwise
+		//Write verify settings: 1 for the second entry, 2 otherwise; in the controller's bit order
+		//(normal, initialization, rebuild) that Device.isWriteVerifyOn... reads back
 		int [] wv = new int[3];
 		if (initCmb.getSelectedIndex() == 1)
-			wv[0] = 1;
-		else wv[0] = 2;
-
-		if (rebuCmb.getSelectedIndex() == 1)
 			wv[1] = 1;
 		else wv[1] = 2;
 
-		if (normCmb.getSelectedIndex() == 1)
+		if (rebuCmb.getSelectedIndex() == 1)
 			wv[2] = 1;
 		else wv[2] = 2;
+
+		if (normCmb.getSelectedIndex() == 1)
+			wv[0] = 1;
+		else wv[0] = 2;
 
 		//Now send command to apply changes on controller
 		ctlr.setRaidParameter(rp, wv);

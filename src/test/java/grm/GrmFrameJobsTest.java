@@ -290,6 +290,55 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(12)
+    void controllerParametersAreAppliedFromTheOperationTabAndShownAgain() throws Exception {
+        RaidView rv = GrmFrame.rv;
+        Device ctlr = GrmFrame.ctlr;
+        rv.wbBut.setSelected(true);
+        rv.seqBut.setSelected(true);
+        Thread t = answer("5678", "OK");
+        rv.okBut_actionPerformed(null);
+        t.join(10000);
+        assertTrue(ctlr.isWriteBackCache() && rv.wbBut.isSelected() && rv.seqBut.isSelected());
+
+        rv.qCntCmb.setSelectedItem("32");
+        t = answer("5678", "OK");
+        rv.okBut_Host_actionPerformed(null);
+        t.join(10000);
+        assertEquals(32, ctlr.getQueuedIoCount(3));
+        assertEquals("32", rv.qCntCmb.getSelectedItem());
+
+        rv.tagCntCmb.setSelectedItem("8");
+        rv.timeoutCmb.setSelectedIndex(2);
+        t = answer("5678", "OK");
+        rv.okBut_Drive_actionPerformed(null);
+        t.join(10000);
+        assertEquals(8, ctlr.getTagCount(3));
+        assertEquals(2, rv.timeoutCmb.getSelectedIndex());
+
+        rv.rebCmb.setSelectedIndex(2);
+        rv.normCmb.setSelectedIndex(1);
+        t = answer("5678", "OK");
+        rv.okBut_Raid_actionPerformed(null);
+        t.join(10000);
+        rv.canBut_Raid_actionPerformed(null);
+        assertEquals(2, rv.rebCmb.getSelectedIndex());
+        assertEquals(1, rv.normCmb.getSelectedIndex());
+
+        rv.uniqueId.setText("70000");
+        t = answer("5678", "OK", "OK");
+        rv.okBut_red_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("Number of controller unique ID should be between 0 and 65535 !"), seen.toString());
+        rv.uniqueId.setText("7");
+        rv.redModeCmb.setSelectedIndex(1);
+        t = answer("5678", "OK");
+        rv.okBut_red_actionPerformed(null);
+        t.join(10000);
+        assertEquals(1, ctlr.getRedundantCfg());
+    }
+
+    @Test
+    @Order(13)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());

@@ -1,10 +1,11 @@
 /*
  * Stand-in for Borland JBCL's GroupBox (JBCL is served by no registry), written from this
- * project's calls: a panel framed by a titled border.
+ * project's calls: a panel framed by a titled border that stacks what it holds from top to bottom
+ * unless given another layout.
  */
 package com.borland.jbcl.control;
 
-import java.awt.BorderLayout;
+import com.borland.jbcl.layout.VerticalFlowLayout;
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
@@ -15,7 +16,7 @@ public class GroupBox extends JPanel {
     }
 
     public GroupBox(String label) {
-        super(new BorderLayout());
+        super(new VerticalFlowLayout());
         setLabel(label);
     }
 

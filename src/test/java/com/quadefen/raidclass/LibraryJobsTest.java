@@ -42,6 +42,7 @@ class LibraryJobsTest {
 
     @AfterEach
     void close() throws Exception {
+        ctlr.unlock();          // stops the event processor, which otherwise retries a notifier of a stopped agent
         agent.disconnect();
         server.stop();
     }
@@ -154,7 +155,7 @@ class LibraryJobsTest {
         assertEquals(0, ctlr.setControllerString("BOX1", null));
         assertEquals("BOX1", ctlr.getName());
         assertEquals(0, ctlr.setHostParameter(32));
-        assertEquals(32, ctlr.getQueuedIoCount(0));
+        assertEquals(32, ctlr.getQueuedIoCount(3));
         assertEquals(0, ctlr.setRaidParameter(2, new int[] {1, 2, 1}));
         assertEquals(2, ctlr.getRebuildPriority(3));
         assertEquals(5, ctlr.getWriteVerifyMode());
