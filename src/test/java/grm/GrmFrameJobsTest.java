@@ -339,6 +339,18 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(13)
+    void hostIdIsChosenFromTheIdPoolOfTheSetupTab() throws Exception {
+        ScsiId panel = GrmFrame.rv.scsiid;
+        panel.IdIndex = panel.idModel.indexOf("ID 5");
+        Thread t = answer("5678", "OK");
+        panel.okBut_chl_actionPerformed(null);
+        t.join(10000);
+        assertTrue(panel.chl.getChannelSettings().getAllIdString(true).contains("ID 5"));
+        assertTrue(panel.idModel.contains("ID 0") && !panel.idModel.contains("ID 5"), panel.idModel.toString());
+    }
+
+    @Test
+    @Order(14)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
