@@ -131,6 +131,7 @@ class GrmFrameJobsTest {
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         assertEquals(0, channel(8).scanDisk(0));
         for (long end = System.currentTimeMillis() + 30000; rv.expindex == 0 && System.currentTimeMillis() < end; ) pause();
+        assertTrue(rv.expindex > 0, "the status loop counts the free drive");     // else okBut_Exp waits for it without end
         rv.expverPwd.setText("2");
         Thread t = answer("1234", "OK");
         rv.okBut_Exp_actionPerformed(null);
@@ -351,6 +352,61 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(14)
+    void logicalDriveIsDeletedAndAFreedDriveMadeAGlobalSpareThenFreedAgain() throws Exception {
+        LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
+        DefaultMutableTreeNode ldNode = new DefaultMutableTreeNode(ld);   // as the tree built at the next connect holds it
+        SwingUtilities.invokeAndWait(() -> ((javax.swing.tree.DefaultTreeModel) RaidView.naviTree.getModel()).insertNodeInto(ldNode, find(RaidView.naviTree, "Logical Drive"), 0));
+        RaidView.naviSelNode = ldNode;
+        LdPanel[] panel = new LdPanel[1];
+        SwingUtilities.invokeAndWait(() -> panel[0] = new LdPanel(ldNode, GrmFrame.rv));
+        Thread t = answer("5678", "OK");
+        panel[0].okBut_del_actionPerformed(null);
+        t.join(10000);
+        assertEquals(0, GrmFrame.ctlr.getLogicalDriveList().size());
+
+        Disk disk = (Disk) channel(2).getScsiDiskList().get(0);
+        DefaultMutableTreeNode diskNode = new DefaultMutableTreeNode(disk);
+        new DefaultMutableTreeNode(channel(2)).add(diskNode);
+        RaidView.structSelNode = diskNode;
+        DrvSettingPanel[] drive = new DrvSettingPanel[1];
+        SwingUtilities.invokeAndWait(() -> drive[0] = new DrvSettingPanel(diskNode, GrmFrame.rv));
+        t = answer("5678", "OK");
+        drive[0].globalBut_actionPerformed(null);
+        t.join(10000);
+        assertEquals(Disk.STS_GLOBALSPARE, disk.getStatus());
+        assertEquals("Delete Spare", RaidView.dsp.delBut.getActionCommand());
+        t = answer("5678", "OK");
+        RaidView.dsp.delBut_actionPerformed(null);
+        t.join(10000);
+        assertEquals(Disk.STS_NEWDRIVE, disk.getStatus());
+    }
+
+    @Test
+    @Order(15)
+    void driveChannelIdIsChangedFromTheChannelPanelAndAnEmptyIdListRefused() throws Exception {
+        Channel chl = channel(3);
+        ChlSettingPanel[] panel = new ChlSettingPanel[1];
+        SwingUtilities.invokeAndWait(() -> panel[0] = new ChlSettingPanel(chl));
+        panel[0].pidList.setSelectedIndex(0);
+        panel[0].remPidBut_actionPerformed(null);
+        Thread t = answer("5678", "OK", "OK");
+        panel[0].okBut_chl_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("Drive channel should at least have one PID !"), seen.toString());
+
+        panel[0].pidList.setSelectedIndex(0);
+        panel[0].remPidBut_actionPerformed(null);
+        panel[0].idList.setSelectedValue(" ID 6", false);
+        panel[0].addPidBut_actionPerformed(null);
+        t = answer("5678", "OK");
+        panel[0].okBut_chl_actionPerformed(null);
+        t.join(10000);
+        assertEquals("[ID 6]", chl.getChannelSettings().getAllIdString(true).toString());
+        assertEquals(" ID 6", panel[0].pidModel.getElementAt(0));
+    }
+
+    @Test
+    @Order(16)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
