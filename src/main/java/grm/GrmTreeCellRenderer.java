@@ -5,6 +5,8 @@ import com.quadefen.raidclass.Device;
 import com.quadefen.raidclass.Disk;
 import com.quadefen.raidclass.LogicalDrive;
 import com.quadefen.raidclass.LogicalVolume;
+import com.quadefen.raidclass.SAFTEDevice;
+import com.quadefen.raidclass.SAFTEDeviceSlot;
 import com.quadefen.raidclass.method.Method;
 
 import java.awt.Color;
@@ -71,6 +73,10 @@ public class GrmTreeCellRenderer
 			tip = text + ", " + ((LogicalDrive) obj).getCapacity() + " MB";
 		} else if (obj instanceof LogicalVolume) {
 			icon = "VolY1-Nb.gif";
+		} else if (obj instanceof SAFTEDevice) {
+			icon = "chipsNb.gif";
+			if (!(obj instanceof SAFTEDeviceSlot))
+				text = ((SAFTEDevice) obj).getDeviceString();
 		} else if (text.startsWith("IP")) {
 			icon = "net09a-Nb.gif";
 		} else if (text.equals("All Drives")) {

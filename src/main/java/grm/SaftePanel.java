@@ -224,12 +224,9 @@ public class SaftePanel extends BevelPanel {
 		bevelPanel8.add(jPanel5, BorderLayout.SOUTH);
 
 
-		// lu is assigned only inside getSafteHash, which initSafteTree calls. With DEBUG false, lu
-		// stays null and showLogicalUnitInfo throws a NullPointerException, which the constructor
-		// catches.
-		if ( DEBUG ) {
-			initSafteTree();
-		} 
+		// lu is assigned only inside getSafteHash, which initSafteTree calls; showLogicalUnitInfo
+		// reads it.
+		initSafteTree();
 
 		if(DEBUGL2) {
 			System.out.println( "189 safteTree:" + safteTree );

@@ -407,6 +407,20 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(16)
+    void safteViewListsTheEnclosureDevicesAndItsController() throws Exception {
+        DefaultMutableTreeNode unit = new DefaultMutableTreeNode(GrmFrame.ctlr.getSafteLogicalUnit()[0]);
+        SaftePanel[] panel = new SaftePanel[1];
+        SwingUtilities.invokeAndWait(() -> panel[0] = new SaftePanel(unit));
+        assertEquals("GRM", panel[0].venderId.getText());
+        TreeNode root = (TreeNode) SaftePanel.safteTree.getModel().getRoot();
+        DefaultMutableTreeNode first = (DefaultMutableTreeNode) root.getChildAt(0).getChildAt(0);
+        assertEquals(12, root.getChildAt(0).getChildCount());
+        javax.swing.JLabel row = (javax.swing.JLabel) SaftePanel.safteTree.getCellRenderer().getTreeCellRendererComponent(SaftePanel.safteTree, first, false, false, true, 1, false);
+        assertEquals("Power Supply", row.getText());
+    }
+
+    @Test
+    @Order(17)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
