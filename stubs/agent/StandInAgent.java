@@ -58,6 +58,8 @@ public class StandInAgent {
     final List<int[]> lvs = new ArrayList<>();
     /** Host LUN maps by "channel/id/lun": {logical drive or volume id, partition index}. */
     final Map<String, int[]> maps = new HashMap<>();
+    /** Clone drives and the member each one cloned. */
+    final Map<int[], int[]> clones = new HashMap<>();
     /** Partitions by logical drive or volume id: {offset, size} in sectors; none held means one whole partition. */
     final Map<Integer, List<int[]>> partitions = new HashMap<>();
     int nextLdId = 0x1000;
@@ -496,6 +498,7 @@ public class StandInAgent {
                 break;
             }
             case 55: {                                                   // operation on a logical drive: [id][subcode]...
+                if (ib.getInt(4) == 0) { status = clone(in[8] & 0xff, findDisk(in[12], in[13]), findDisk(in[16], in[17])); break; }  // [0][subcode][source][target]
                 int[] ld = findLd(ib.getInt(4));
                 int sub = in.length > 8 ? in[8] & 0xff : 0;
                 if (ld == null) { status = -1; break; }
@@ -653,6 +656,22 @@ public class StandInAgent {
             }
         }
         return null;
+    }
+
+    /** Clone, copy and replace a member drive, each ending at once: a copy, or a clone when replaced, takes its source's place. */
+    int clone(int sub, int[] src, int[] dst) {
+        if (dst == null) return -1;
+        if (sub == 0x81) {                                                                  // abort: the clone is a spare again
+            if (clones.remove(dst) == null) return -1;
+            dst[3] = dst[2] > 0 ? 3 : 9;
+            return 0;
+        }
+        if (sub == 0x80) src = clones.remove(dst);                                          // replace the member the clone was made of
+        else if (dst[3] != (sub == 3 ? 0 : 3) && dst[3] != (sub == 3 ? 2 : 9)) return -1;  // copy onto a free drive, clone onto a spare
+        if (src == null || src[3] != 1) return -1;
+        if (sub == 0) { clones.put(dst, src); dst[3] = 18; return 0; }
+        dst[2] = src[2]; dst[3] = 1; src[2] = 0; src[3] = 0;
+        return 0;
     }
 
     int[] findDisk(int chl, int id) {

@@ -168,6 +168,26 @@ class LibraryJobsTest {
         assertEquals(5, ctlr.setDriveParameter(null, -1, -1, 9, -1, -1, -1), "past the timeout value list");
     }
 
+    @Test
+    void memberIsCopiedOntoAFreeDriveAndClonedOntoASpareThenReplaced() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        Vector disks = allDisks();
+        Disk a = (Disk) disks.get(0), b = (Disk) disks.get(1), free = (Disk) disks.get(2), spare = (Disk) disks.get(3);
+        ctlr.createLogicalDrive(new Disk[] {a, b}, null, 1, 9000, (short) 1);
+        assertEquals(4, a.copyAndReplaceFrom(b), "a member is no copy target");
+        assertEquals(0, free.copyAndReplaceFrom(a));
+        assertEquals(Disk.STS_ONLINE, free.getStatus());
+        assertEquals(Disk.STS_NEWDRIVE, a.getStatus());
+
+        assertEquals(0, spare.addSpareDiskTo());
+        assertEquals(0, spare.cloneFrom(b));
+        assertEquals(Disk.STS_CLONING, spare.getStatus());
+        assertEquals(0, spare.replaceTheCloned());
+        assertEquals(Disk.STS_ONLINE, spare.getStatus());
+        assertEquals(Disk.STS_NEWDRIVE, b.getStatus());
+        assertEquals(4, spare.abortCloning(), "no clone left to abort");
+    }
+
     Vector allDisks() {
         Vector disks = new Vector();
         for (Object c : ctlr.getScsiChannelList()) disks.addAll(((Channel) c).getScsiDiskList());
