@@ -2159,36 +2159,36 @@ public class Enclosure3 extends JInternalFrame
                   int bufLen = 16;
                   // Only the first write passes offset 0; the rest continue from where the
                   // previous write ended, so the whole record is rewritten in this order.
-                  writeToCtlr(new StringBuffer("name=" + TitleColor + ","+ f.encName3 +"\0"), 0);
-                  writeToCtlr(new StringBuffer("background=" + bgPosX + "," +bgPosY+","+backImgFileNm+"\0"));
-                  writeToCtlr(new StringBuffer("boardercolor=" + boderColor + "\0"));
+                  writeToCtlr(new StringBuffer("name=" + TitleColor + ","+ f.encName3 +"%"), 0);
+                  writeToCtlr(new StringBuffer("background=" + bgPosX + "," +bgPosY+","+backImgFileNm+"%"));
+                  writeToCtlr(new StringBuffer("boardercolor=" + boderColor + "%"));
                   if(SlotImgFileNmList[0][0] != null)
                   {
-                         writeToCtlr(new StringBuffer("ctlr_type0=" + SlotImgFileNmList[0][0] + "," + SlotImgFileNmList[0][1] + "," +"\0"));
+                         writeToCtlr(new StringBuffer("ctlr_type0=" + SlotImgFileNmList[0][0] + "," + SlotImgFileNmList[0][1] + "," +"%"));
                   }
                   else
-                         writeToCtlr(new StringBuffer("ctlr_type0=$\0"));
+                         writeToCtlr(new StringBuffer("ctlr_type0=$%"));
                   if(SlotImgFileNmList[1][0] != null)
                   {
-                         writeToCtlr(new StringBuffer("ctlr_type1=" + SlotImgFileNmList[1][0] + "," + SlotImgFileNmList[1][1] + "," +"\0"));
+                         writeToCtlr(new StringBuffer("ctlr_type1=" + SlotImgFileNmList[1][0] + "," + SlotImgFileNmList[1][1] + "," +"%"));
                   }
                   else
-                         writeToCtlr(new StringBuffer("ctlr_type1=$\0"));
+                         writeToCtlr(new StringBuffer("ctlr_type1=$%"));
                   if(SlotImgFileNmList[2][0] != null)
                   {
-                         writeToCtlr(new StringBuffer("drv_type0=" + SlotImgFileNmList[2][0] + "," + SlotImgFileNmList[2][1] + "," + SlotImgFileNmList[2][2]+"\0"));
+                         writeToCtlr(new StringBuffer("drv_type0=" + SlotImgFileNmList[2][0] + "," + SlotImgFileNmList[2][1] + "," + SlotImgFileNmList[2][2]+"%"));
                   }
                   else
-                         writeToCtlr(new StringBuffer("drv_type0=$\0"));
+                         writeToCtlr(new StringBuffer("drv_type0=$%"));
                   if(SlotImgFileNmList[3][0] != null)
                   {
-                         writeToCtlr(new StringBuffer("drv_type1=" + SlotImgFileNmList[3][0] + "," + SlotImgFileNmList[3][1] + "," +SlotImgFileNmList[3][2]+"\0"));
+                         writeToCtlr(new StringBuffer("drv_type1=" + SlotImgFileNmList[3][0] + "," + SlotImgFileNmList[3][1] + "," +SlotImgFileNmList[3][2]+"%"));
                   }
                   else
-                         writeToCtlr(new StringBuffer("drv_type1=$\0"));
+                         writeToCtlr(new StringBuffer("drv_type1=$%"));
                   
-                  writeToCtlr(new StringBuffer("S/N=" + GrmFrame.ctlr.getSerialNo() + "\0"));
-                  writeToCtlr(new StringBuffer("SlotCnt=" + slotCnt + "\0"));
+                  writeToCtlr(new StringBuffer("S/N=" + GrmFrame.ctlr.getSerialNo() + "%"));
+                  writeToCtlr(new StringBuffer("SlotCnt=" + slotCnt + "%"));
                   for(int i = 0; i < slotCnt; i++)
                   {
                          writeToCtlr(new StringBuffer("Slot_" + i + "_=" +
@@ -2200,7 +2200,7 @@ public class Enclosure3 extends JInternalFrame
                                                       "," + diskLUN[i] +
                                                       "," + diskStatus[i] +
                                                       "," + ctlrID[i] +
-                                                      "\0"));
+                                                      "%"));
                   }
                 // Terminate writing to file
                   writeToCtlr(new StringBuffer("$$$"));

@@ -223,6 +223,34 @@ class GrmFrameJobsTest {
         assertEquals(20, Enclosure2.dp.slotPosY[0]);
         assertEquals(2, Enclosure2.dp.diskCHNL[0]);
 
+        Enclosure3 editor3 = new Enclosure3(frame);
+        Enclosure3.SaftePool spool = Enclosure3.spool;
+        editor3.TitleColor = "g";
+        frame.encName3 = "Rack";
+        editor3.bgPosX = 5;
+        editor3.bgPosY = 6;
+        editor3.backImgFileNm = "back.gif";
+        editor3.boderColor = "b";
+        spool.fileName = "s" + Long.toHexString(GrmFrame.ctlr.getSerialNo() & 0xFFFFFFFFL) + ".saf";
+        spool.slotCnt = 1;
+        spool.slotType = new int[] {2};
+        spool.slotPosX = new int[] {30};
+        spool.slotPosY = new int[] {40};
+        spool.diskCHNL = new int[] {3};
+        spool.diskSCID = new int[] {0};
+        spool.diskLUN = new int[] {0};
+        spool.diskStatus = new int[] {1};
+        spool.ctlrID = new int[] {0};
+        spool.update();
+        frame.encName3 = null;
+        t = answer(null, "OK", "OK");
+        Enclosure3 view3 = new Enclosure3(frame, spool.fileName);
+        t.join(3000);
+        assertEquals("Rack", frame.encName3);
+        assertEquals(5, view3.bgPosX);
+        assertEquals(40, Enclosure3.spool.slotPosY[0]);
+        assertEquals(3, Enclosure3.spool.diskCHNL[0]);
+
         seen.clear();
         t = answer(null, "OK");
         new Enclosure2(frame, "none.enc");
