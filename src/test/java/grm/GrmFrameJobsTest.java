@@ -449,6 +449,24 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(17)
+    void aLockForcedByAnotherProgramIsTakenBack() throws Exception {
+        Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
+        other.connect();
+        other.setCmdWaitTime(2);
+        Device theirs = (Device) other.getAllComm().elementAt(0);
+        Thread t = answer(null, "OK");
+        assertEquals(0, theirs.forceLock(theirs.getMethod()[0], 0, new byte[4]));
+        t.join(10000);
+        assertTrue(seen.contains("Would you like to lock again?"), seen.toString());
+        int rc = 0;
+        for (long end = System.currentTimeMillis() + 10000; (rc = otherClientLock()) != 11 && System.currentTimeMillis() < end; ) pause();
+        assertEquals(11, rc, "the program holds the lock again");
+        theirs.unlock();
+        other.disconnect();
+    }
+
+    @Test
+    @Order(18)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());

@@ -257,8 +257,8 @@ public class Agent
       try
       {
          byte b[] = new byte[REQ_HEADER_SIZE];
-         manager.createLogoffRequest(b, b.length, job.getId(), GUI_ID);
          outputJob = new job(b, b.length);
+         manager.createLogoffRequest(b, b.length, outputJob.getRequestId(), GUI_ID);
       }
       catch (IOException ioe) {}
       return outputJob;
@@ -293,9 +293,8 @@ public class Agent
       {
          int field = 3072;
          byte[] b = new byte[REQ_HEADER_SIZE];
-         manager.createGetAllCommRequest(b, REQ_HEADER_SIZE, job.getId(), field);
+         manager.createGetAllCommRequest(b, REQ_HEADER_SIZE, j.getSetAndIncId(), field);
          j.setMessage(b);
-         j.getSetAndIncId();
          jobRunner.run(j);
          rc = j.status2Rc();
          if (rc == 0)

@@ -101,9 +101,11 @@ public class Agent3 extends Agent2 {
 			// The protocol 3.x logon request uses a 68-byte buffer instead of the 52 bytes used in
 			// Agent2.
 			requestByteArray = new byte[68];
-			((IftMessageManager3)manager).createLogonRequest(requestByteArray,
-					requestByteArray.length, job.getId(), 4, myIpString);
+			// The request carries the job's own id, so a job another thread makes meanwhile
+			// cannot take the id the reply is matched by.
 			reqJob = new job(requestByteArray, requestByteArray.length);
+			((IftMessageManager3)manager).createLogonRequest(requestByteArray,
+					requestByteArray.length, reqJob.getRequestId(), 4, myIpString);
 		}catch(IOException ioe){}
 		return reqJob;
 	}
@@ -146,9 +148,9 @@ public class Agent3 extends Agent2 {
 		byte[] responseBuffer = null;
 		try{
 			responseBuffer = new byte[44];
-			((IftMessageManager3)manager).createQueryModeMessage(responseBuffer,
-					responseBuffer.length, job.getId());
 			queJob = new job(responseBuffer, responseBuffer.length);
+			((IftMessageManager3)manager).createQueryModeMessage(responseBuffer,
+					responseBuffer.length, queJob.getRequestId());
 			jobRunner.run(queJob);
 			responseBuffer = null;
 			rc = queJob.status2Rc();
