@@ -380,14 +380,21 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(14)
-    void logicalDriveIsDeletedAndAFreedDriveMadeAGlobalSpareThenFreedAgain() throws Exception {
+    void logicalDriveIsExpandedAndDeletedFromItsPanelThenAFreedDriveMadeAGlobalSpareAndFreedAgain() throws Exception {
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         DefaultMutableTreeNode ldNode = new DefaultMutableTreeNode(ld);   // as the tree built at the next connect holds it
         SwingUtilities.invokeAndWait(() -> ((javax.swing.tree.DefaultTreeModel) RaidView.naviTree.getModel()).insertNodeInto(ldNode, find(RaidView.naviTree, "Logical Drive"), 0));
         RaidView.naviSelNode = ldNode;
         LdPanel[] panel = new LdPanel[1];
         SwingUtilities.invokeAndWait(() -> panel[0] = new LdPanel(ldNode, GrmFrame.rv));
+        long before = ld.getCapacity();
+        panel[0].expSize.setText("100");
         Thread t = answer("5678", "OK");
+        panel[0].okBut_exp_actionPerformed(null);
+        t.join(10000);
+        assertEquals(before + 100, ld.getCapacity(), "free " + panel[0].freeSize.getText());
+
+        t = answer("5678", "OK");
         panel[0].okBut_del_actionPerformed(null);
         t.join(10000);
         assertEquals(0, GrmFrame.ctlr.getLogicalDriveList().size());
