@@ -456,6 +456,28 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(17)
+    void navigationTreeNodesOpenTheirViews() throws Exception {
+        assertTrue(clickNavigation("Physical View") instanceof PhysicalViewPanel);
+        assertTrue(clickNavigation("Logical View") instanceof LogicalViewPanel);
+        assertTrue(clickNavigation("All Drives") == RaidView.contTree);
+        assertEquals(8, ((TreeNode) RaidView.contTree.getModel().getRoot()).getChildAt(0).getChildCount(), "the eight drive channels");
+        clickNavigation("Channel 3");
+        boolean disk = false;
+        for (java.util.Enumeration<TreeNode> e = ((DefaultMutableTreeNode) RaidView.structTree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();)
+            disk |= ((DefaultMutableTreeNode) e.nextElement()).getUserObject() instanceof Disk;
+        assertTrue(disk, "the channel's drive is listed");
+    }
+
+    static Component clickNavigation(String node) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            RaidView.naviTree.setSelectionPath(new TreePath(find(RaidView.naviTree, node).getPath()));
+            RaidView.naviClickMa.mouseClicked(new java.awt.event.MouseEvent(RaidView.naviTree, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        });
+        return GrmFrame.rv.contentScrollPane.getViewport().getView();
+    }
+
+    @Test
+    @Order(18)
     void aLockForcedByAnotherProgramIsTakenBack() throws Exception {
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
         other.connect();
@@ -473,7 +495,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(18)
+    @Order(19)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());

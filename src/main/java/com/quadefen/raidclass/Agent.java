@@ -1340,7 +1340,7 @@ public class Agent
       byte[] page37 = new byte[12 + REQ_HEADER_SIZE];
       lvsCmd.copyByteArray(b);
       job j = new job();
-      int id = job.getId();
+      int id = job.getAndIncId();
       manager.createPassThroughRequest(id, devId, page37, 256, b);
       j.setMessage(page37);
       j.setRequestId(id);
@@ -3411,7 +3411,7 @@ fetchChl:
      byte[] b = null;
      try {
        b = new byte[REQ_HEADER_SIZE + 20];
-       int id = job.getId();
+       int id = job.getAndIncId();
        manager.createReadFileRequest(id, b, fileName, start, bufLen);
        j = new job(b, b.length);
        j.setRequestId(id);
@@ -3444,7 +3444,7 @@ fetchChl:
      byte[] b = null;
      try {
        b = new byte[REQ_HEADER_SIZE + 24 + data.length];
-       int id = job.getId();
+       int id = job.getAndIncId();
        manager.createWriteFileRequest(id, b, fileName, start, bufLen,
                                       data);
        j = new job(b, b.length);

@@ -16,8 +16,9 @@ public class job {
     long exeTime=0;  /* used for timeout command         */
 
     private void init() {
-        requestId = id;
-        id++;
+        // Taken under the class lock, as getAndIncId does, so jobs made on two threads never
+        // share an id.
+        requestId = getAndIncId();
     }
 
     public job () {
@@ -93,7 +94,7 @@ public class job {
     }
 
     public synchronized int getSetAndIncId() {
-        requestId = id++;
+        requestId = getAndIncId();
         return requestId;
     }
 
