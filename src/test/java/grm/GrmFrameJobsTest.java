@@ -442,6 +442,27 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(16)
+    void multiRaidPanelBuildsALogicalDriveFromTheCheckedDrives() throws Exception {
+        MultiRAIDLDPanel panel = GrmFrame.rv.mRAIDLD;
+        SwingUtilities.invokeAndWait(() -> {
+            panel.Init();
+            for (javax.swing.JCheckBox disk : new javax.swing.JCheckBox[] {panel.jCheckBox4, panel.jCheckBox5, panel.jCheckBox6, panel.jCheckBox7}) disk.setSelected(false);
+            for (javax.swing.JCheckBox box : new javax.swing.JCheckBox[] {panel.jCheckBox28, panel.jCheckBox13, panel.jCheckBox24, panel.jCheckBox1, panel.jCheckBox2, panel.jCheckBox3}) {
+                box.setEnabled(true);
+                box.setSelected(true);
+            }
+        });
+        Thread t = answer("5678", "OK", "OK");
+        panel.jButton1_actionPerformed(null);
+        t.join(10000);
+        assertEquals(1, GrmFrame.ctlr.getLogicalDriveList().size(), seen.toString());
+        LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
+        assertEquals(6, ld.getRaidLevel());
+        assertEquals(3, ld.getDriveCount());
+    }
+
+    @Test
+    @Order(17)
     void safteViewListsTheEnclosureDevicesAndItsController() throws Exception {
         DefaultMutableTreeNode unit = new DefaultMutableTreeNode(GrmFrame.ctlr.getSafteLogicalUnit()[0]);
         SaftePanel[] panel = new SaftePanel[1];
@@ -455,7 +476,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(17)
+    @Order(18)
     void navigationTreeNodesOpenTheirViews() throws Exception {
         assertTrue(clickNavigation("Physical View") instanceof PhysicalViewPanel);
         assertTrue(clickNavigation("Logical View") instanceof LogicalViewPanel);
@@ -477,7 +498,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(18)
+    @Order(19)
     void aLockForcedByAnotherProgramIsTakenBack() throws Exception {
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
         other.connect();
@@ -495,7 +516,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(19)
+    @Order(20)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
