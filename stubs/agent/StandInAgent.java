@@ -99,6 +99,9 @@ public class StandInAgent {
         byte[] p62 = new byte[48];                                 // drive parameters: each timing's default and current value
         for (int k = 0; k < 4; k++) le(p62).putShort(20 + 8 * k, VALUE_LISTS[k][0]).putShort(22 + 8 * k, VALUE_LISTS[k][0]);
         pages.put("6/2", p62);
+        byte[] p51 = new byte[64];                                 // redundant mode (2); fault bus inputs: supported (4), enabled (6), active-high (8)
+        le(p51).putShort(4, (short) 0x0F);
+        pages.put("5/1", p51);
         byte[] p52 = new byte[64];                                 // redundant controller: at offset 40 a dword, the number of channel types, their bitmap, each one's channels
         le(p52).putShort(20, (short) 40).put(44, (byte) 2).putShort(46, (short) 3).putShort(50, (short) 3);
         pages.put("5/2", p52);
@@ -332,6 +335,8 @@ public class StandInAgent {
                         System.arraycopy(in, at + 12, page, off, n);
                         if (word == 4) { Arrays.fill(page, off + n, off + 16, (byte) 0); pg.putShort(6, (short) n); }
                         at += n;
+                    } else if (key.equals("5/1") && (word == 16 || word == 20)) {      // 5/1 items 4 and 5: fault bus inputs enabled, active-high
+                        pg.putShort(word == 16 ? 6 : 8, (short) (value & 0x0F));
                     } else pg.putInt(word, mask == 0 ? value : (pg.getInt(word) & ~mask) | (value & mask));
                     if (key.equals("5/2") && word == 8) pages.computeIfAbsent("5/1", k -> new byte[256])[2] = (byte) value;  // the redundant mode, shown in 5/1
                 }

@@ -477,6 +477,26 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(18)
+    void faultBusInputsAreEnabledAndTheirActiveSignalSet() throws Exception {
+        FaultBusPanel[] panel = new FaultBusPanel[1];
+        SwingUtilities.invokeAndWait(() -> panel[0] = new FaultBusPanel());
+        panel[0].fanCmb.setSelectedIndex(1);
+        Thread t = answer("5678", "OK");
+        panel[0].okBut_device_actionPerformed(null);
+        t.join(10000);
+        assertEquals(2, GrmFrame.ctlr.getFaultBusStatus());
+        assertEquals(1, panel[0].fanCmb.getSelectedIndex());
+
+        panel[0].pActiveCmb.setSelectedIndex(1);
+        t = answer("5678", "OK");
+        panel[0].okBut_signal_actionPerformed(null);
+        t.join(10000);
+        assertEquals(1, GrmFrame.ctlr.getFaultBusPolarity());
+        assertEquals(1, panel[0].pActiveCmb.getSelectedIndex());
+    }
+
+    @Test
+    @Order(19)
     void navigationTreeNodesOpenTheirViews() throws Exception {
         assertTrue(clickNavigation("Physical View") instanceof PhysicalViewPanel);
         assertTrue(clickNavigation("Logical View") instanceof LogicalViewPanel);
@@ -498,7 +518,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(19)
+    @Order(20)
     void aLockForcedByAnotherProgramIsTakenBack() throws Exception {
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
         other.connect();
@@ -516,7 +536,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(20)
+    @Order(21)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
