@@ -2,8 +2,8 @@
  * Stand-in for the RAID agent and the controller behind it; neither exists here. A small server on
  * 127.0.0.1 that speaks the agent's protocol as com.quadefen.raidclass expects it and holds one
  * simulated controller in memory: config pages, channels, drives, logical drives and volumes, their
- * partitions and host LUN maps, events, files and two SAF-TE units (the enclosure with its power, fans, temperature
- * and drive slots, and the RAID board's sensors). Answers are computed from the requests and that
+ * partitions and host LUN maps, events, files and three SAF-TE units (the enclosure with its power, fans, temperature
+ * and drive slots, the RAID board's sensors, and an IIC bus). Answers are computed from the requests and that
  * state; commands it does not model (statistics, progress counts: every operation ends at once)
  * are accepted and answered with an empty (zero) data area of the size the client asks for.
  * Start: java -cp target/classes agent.StandInAgent [port]   (default 58698)
@@ -39,8 +39,8 @@ public class StandInAgent {
     /** Channels: {physical number, type (0 SCSI), mode (0 drive, 1 host), id bitmaps (primary low, secondary high half)}. */
     final int[][] channels = {{0, 0, 1, 1 << 0}, {1, 0, 1, 1 << 1}, {2, 0, 0, 1 << 7}, {3, 0, 0, 1 << 7},
             {4, 0, 0, 1 << 7}, {5, 0, 0, 1 << 7}, {6, 0, 0, 1 << 7}, {7, 0, 0, 1 << 7}, {8, 0, 0, 1 << 7}, {9, 0, 0, 1 << 7}};
-    /** SAF-TE units: {type code (1 enclosure, 2 RAID board sensors), vendor, unit id, hardware version}. */
-    final String[][] safteUnits = {{"1", "GRM", "SAF-TE Enclosure", "0"}, {"2", "GRM", "RAID Board", "0"}};
+    /** SAF-TE units: {type code (1 enclosure, 2 RAID board sensors, 3 IIC bus), vendor, unit id, hardware version}. */
+    final String[][] safteUnits = {{"1", "GRM", "SAF-TE Enclosure", "0"}, {"2", "GRM", "RAID Board", "0"}, {"3", "GRM", "IIC Bus", "0"}};
     /** SAF-TE devices: {unit, type (1 power, 2 fan, 3 temperature, 5 voltage, 17 slot), name, channel, status, value}. */
     final List<Object[]> safteDevices = new ArrayList<>();
     /** Page items kept as a {max, min, default, current} option byte row: where their current byte is. */
@@ -81,6 +81,8 @@ public class StandInAgent {
         safteDevices.add(new Object[] {2, 5, "+3.3V Value", -1, 0, 3300});
         safteDevices.add(new Object[] {2, 5, "+5V Value", -1, 0, 5000});
         safteDevices.add(new Object[] {2, 5, "+12V Value", -1, 0, 12000});
+        safteDevices.add(new Object[] {3, 5, "IIC +5V Value", -1, 0, 5000});
+        safteDevices.add(new Object[] {3, 2, "IIC Fan", -1, 0, 0});
         byte[] p00 = new byte[96];
         ByteBuffer b = le(p00);
         b.put(6, (byte) 1);                // controller class (stand-alone)

@@ -507,6 +507,9 @@ class GrmFrameJobsTest {
         for (java.util.Enumeration<TreeNode> e = ((DefaultMutableTreeNode) RaidView.structTree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();)
             disk |= ((DefaultMutableTreeNode) e.nextElement()).getUserObject() instanceof Disk;
         assertTrue(disk, "the channel's drive is listed");
+        IicBusPanel iic = (IicBusPanel) clickNavigation("IIC Bus");
+        TreeNode bus = ((TreeNode) iic.ibTree.getModel().getRoot()).getChildAt(0);
+        assertEquals("IIC +5V Value : Status 0, Value 5.0", ((javax.swing.JLabel) iic.ibTree.getCellRenderer().getTreeCellRendererComponent(iic.ibTree, bus.getChildAt(0), false, false, true, 1, false)).getText());
     }
 
     static Component clickNavigation(String node) throws Exception {

@@ -116,7 +116,7 @@ class LibraryJobsTest {
     void safteUnitsAndTheirDevicesAreRead() throws Exception {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
         SAFTELogicalUnit[] lu = ctlr.getSafteLogicalUnit();
-        assertEquals(2, lu.length);
+        assertEquals(3, lu.length);
         assertEquals("0", lu[0].getHwVer());
         assertEquals(2, lu[1].getTypeCode());
         SAFTEDevice slot = lu[0].getDevices()[4];
