@@ -463,6 +463,33 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(17)
+    void memberIsCopiedOntoAFreeDriveFromTheDrivePanel() throws Exception {
+        Disk free = (Disk) channel(5).getScsiDiskList().get(0);
+        DefaultMutableTreeNode node = new DefaultMutableTreeNode(free);
+        new DefaultMutableTreeNode(channel(5)).add(node);
+        RaidView.structSelNode = node;
+        DrvSettingPanel[] panel = new DrvSettingPanel[1];
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0] = new DrvSettingPanel(node, GrmFrame.rv);
+            javax.swing.JTree tree = panel[0].copyTree;
+            for (java.util.Enumeration<TreeNode> e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
+                DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
+                if (n.getUserObject() instanceof Disk) tree.setSelectionPath(new TreePath(n.getPath()));
+            }
+            for (java.awt.event.MouseListener l : tree.getMouseListeners())
+                l.mouseClicked(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        });
+        Disk source = panel[0].copyDsk;
+        assertNotNull(source, "a member of the logical drive is chosen as the source");
+        Thread t = answer("5678", "OK");
+        panel[0].okBut_copy_actionPerformed(null);
+        t.join(10000);
+        assertEquals(Disk.STS_ONLINE, free.getStatus());
+        assertEquals(Disk.STS_NEWDRIVE, source.getStatus());
+    }
+
+    @Test
+    @Order(18)
     void safteViewListsTheEnclosureDevicesAndItsController() throws Exception {
         DefaultMutableTreeNode unit = new DefaultMutableTreeNode(GrmFrame.ctlr.getSafteLogicalUnit()[0]);
         SaftePanel[] panel = new SaftePanel[1];
@@ -476,7 +503,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(18)
+    @Order(19)
     void faultBusInputsAreEnabledAndTheirActiveSignalSet() throws Exception {
         FaultBusPanel[] panel = new FaultBusPanel[1];
         SwingUtilities.invokeAndWait(() -> panel[0] = new FaultBusPanel());
@@ -496,7 +523,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(19)
+    @Order(20)
     void navigationTreeNodesOpenTheirViews() throws Exception {
         assertTrue(clickNavigation("Physical View") instanceof PhysicalViewPanel);
         assertTrue(clickNavigation("Logical View") instanceof LogicalViewPanel);
@@ -521,7 +548,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(20)
+    @Order(21)
     void aLockForcedByAnotherProgramIsTakenBack() throws Exception {
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
         other.connect();
@@ -539,7 +566,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(21)
+    @Order(22)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
