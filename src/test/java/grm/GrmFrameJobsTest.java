@@ -490,6 +490,29 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(18)
+    void freeDriveIsMadeALocalSpareFromTheLogicalDrivePanel() throws Exception {
+        LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
+        DefaultMutableTreeNode ldNode = new DefaultMutableTreeNode(ld);
+        new DefaultMutableTreeNode("Logical Drive").add(ldNode);
+        RaidView.naviSelNode = ldNode;
+        LdPanel[] panel = new LdPanel[1];
+        SwingUtilities.invokeAndWait(() -> panel[0] = new LdPanel(ldNode, GrmFrame.rv));
+        Thread t = answer("5678", "OK", "OK");
+        panel[0].localBut_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("No drive selected !"), seen.toString());
+
+        Disk spare = (Disk) channel(6).getScsiDiskList().get(0);
+        panel[0].selListModel.addElement(spare);
+        t = answer("5678", "OK");
+        panel[0].localBut_actionPerformed(null);
+        t.join(10000);
+        assertEquals(Disk.STS_SPAREDRIVE, spare.getStatus());
+        assertEquals(ld.getLogicalId(), spare.getLogicalDriveId());
+    }
+
+    @Test
+    @Order(19)
     void safteViewListsTheEnclosureDevicesAndItsController() throws Exception {
         DefaultMutableTreeNode unit = new DefaultMutableTreeNode(GrmFrame.ctlr.getSafteLogicalUnit()[0]);
         SaftePanel[] panel = new SaftePanel[1];
@@ -503,7 +526,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(19)
+    @Order(20)
     void faultBusInputsAreEnabledAndTheirActiveSignalSet() throws Exception {
         FaultBusPanel[] panel = new FaultBusPanel[1];
         SwingUtilities.invokeAndWait(() -> panel[0] = new FaultBusPanel());
@@ -523,7 +546,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(20)
+    @Order(21)
     void navigationTreeNodesOpenTheirViews() throws Exception {
         assertTrue(clickNavigation("Physical View") instanceof PhysicalViewPanel);
         assertTrue(clickNavigation("Logical View") instanceof LogicalViewPanel);
@@ -548,7 +571,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(21)
+    @Order(22)
     void aLockForcedByAnotherProgramIsTakenBack() throws Exception {
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
         other.connect();
@@ -566,7 +589,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(22)
+    @Order(23)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
