@@ -416,7 +416,13 @@ public class StandInAgent {
                 break;
             }
             case 51: {                                                   // create logical drive (id 0) or set one
-                if (ib.getInt(4) != 0 || in.length < 20) break;
+                if (ib.getInt(4) != 0) {                                 // set: [len][0][item][mask][value] on the mode byte (bit 7: assignment)
+                    int[] ld = findLd(ib.getInt(4));
+                    if (ld == null || in.length < 24) status = -1;
+                    else ld[1] = (ld[1] & ~ib.getInt(16)) | (ib.getInt(20) & ib.getInt(16));
+                    break;
+                }
+                if (in.length < 20) break;
                 int asked = ib.getInt(12);                               // sectors asked for; 0 takes the members' whole size
                 int[] ld = {nextLdId, in[8], 0, asked >> 11};
                 List<int[]> members = new ArrayList<>();

@@ -490,7 +490,7 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(18)
-    void freeDriveIsMadeALocalSpareFromTheLogicalDrivePanel() throws Exception {
+    void freeDriveIsMadeALocalSpareAndTheDriveAssignedFromTheLogicalDrivePanel() throws Exception {
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         DefaultMutableTreeNode ldNode = new DefaultMutableTreeNode(ld);
         new DefaultMutableTreeNode("Logical Drive").add(ldNode);
@@ -509,6 +509,13 @@ class GrmFrameJobsTest {
         t.join(10000);
         assertEquals(Disk.STS_SPAREDRIVE, spare.getStatus());
         assertEquals(ld.getLogicalId(), spare.getLogicalDriveId());
+
+        panel[0].ldAssignCmb.setSelectedIndex(1);
+        t = answer("5678", "OK");
+        panel[0].okBut_ass_actionPerformed(null);
+        t.join(10000);
+        assertEquals(1, ld.getAssignment(), "assigned to the secondary controller");
+        assertEquals(6, ld.getRaidLevel());
     }
 
     @Test
