@@ -170,7 +170,7 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(7)
-    void logicalVolumeIsCreatedAndDeletedFromItsPanels() throws Exception {
+    void logicalVolumeIsCreatedExpandedAndDeletedFromItsPanels() throws Exception {
         DefaultMutableTreeNode volumes = find(RaidView.naviTree, "Logical Volume");
         assertNotNull(volumes, "the navigation tree holds the Logical Volume node");
         CreateLvPanel[] create = new CreateLvPanel[1];
@@ -182,9 +182,25 @@ class GrmFrameJobsTest {
         t.join(10000);
         assertEquals(1, GrmFrame.ctlr.getLogicalVolumeList().size());
 
+        LogicalDrive member = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
+        LdPanel[] ldPanel = new LdPanel[1];
+        SwingUtilities.invokeAndWait(() -> ldPanel[0] = new LdPanel(new DefaultMutableTreeNode(member), GrmFrame.rv));
+        ldPanel[0].expSize.setText("100");
+        t = answer("1234", "OK");
+        ldPanel[0].okBut_exp_actionPerformed(null);
+        t.join(10000);
+
         DefaultMutableTreeNode lv = find(RaidView.naviTree, "LV 0");
         LvPanel[] panel = new LvPanel[1];
         SwingUtilities.invokeAndWait(() -> panel[0] = new LvPanel(lv, GrmFrame.rv));
+        com.quadefen.raidclass.LogicalVolume volume = (com.quadefen.raidclass.LogicalVolume) GrmFrame.ctlr.getLogicalVolumeList().get(0);
+        long before = volume.getCapacity();
+        panel[0].expSize.setText("100");
+        t = answer("1234", "OK");
+        panel[0].okBut_exp_actionPerformed(null);
+        t.join(10000);
+        assertEquals(before + 100, volume.getCapacity(), "free " + panel[0].freeSize.getText());
+
         t = answer("1234", "OK");
         panel[0].okBut_delLv_actionPerformed(null);
         t.join(10000);
