@@ -520,6 +520,11 @@ class GrmFrameJobsTest {
 
         Disk spare = (Disk) channel(6).getScsiDiskList().get(0);
         panel[0].selListModel.addElement(spare);
+        t = answer(null, "OK");
+        for (java.awt.event.MouseListener l : panel[0].selList.getMouseListeners())       // a right click shows the drive's details
+            l.mouseClicked(new java.awt.event.MouseEvent(panel[0].selList, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, java.awt.event.InputEvent.META_DOWN_MASK, 5, 5, 1, false));
+        t.join(10000);
+        assertTrue(seen.contains("Channel: 6  ID: 0  LUN: 0"), seen.toString());
         t = answer("5678", "OK");
         panel[0].localBut_actionPerformed(null);
         t.join(10000);
