@@ -384,7 +384,7 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(13)
-    void hostIdIsChosenFromTheIdPoolOfTheSetupTab() throws Exception {
+    void hostIdsAreChosenFromTheIdPoolsOfTheSetupTab() throws Exception {
         ScsiId panel = GrmFrame.rv.scsiid;
         panel.IdIndex = panel.idModel.indexOf("ID 5");
         Thread t = answer("5678", "OK");
@@ -392,6 +392,14 @@ class GrmFrameJobsTest {
         t.join(10000);
         assertTrue(panel.chl.getChannelSettings().getAllIdString(true).contains("ID 5"));
         assertTrue(panel.idModel.contains("ID 0") && !panel.idModel.contains("ID 5"), panel.idModel.toString());
+
+        ScsiId2 second = GrmFrame.rv.scsiid2;                     // the second host channel's tab
+        second.IdIndex = second.idModel.indexOf("ID 9");
+        t = answer("5678", "OK");
+        second.okBut_chl_actionPerformed(null);
+        t.join(10000);
+        assertEquals("[ID 9]", second.chl.getChannelSettings().getAllIdString(true).toString());
+        assertEquals(1, second.chl.getPhysicalChannelId());
     }
 
     @Test
