@@ -466,7 +466,7 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(16)
-    void multiRaidPanelBuildsALogicalDriveFromTheCheckedDrives() throws Exception {
+    void multiRaidPanelsBuildALogicalDriveFromTheCheckedDrivesAndMapIt() throws Exception {
         MultiRAIDLDPanel panel = GrmFrame.rv.mRAIDLD;
         SwingUtilities.invokeAndWait(() -> {
             panel.Init();
@@ -483,6 +483,19 @@ class GrmFrameJobsTest {
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         assertEquals(6, ld.getRaidLevel());
         assertEquals(3, ld.getDriveCount());
+
+        MultiRAIDLUNPanel lun = GrmFrame.rv.mRAIDLUN;                // then its LUN View/Edit tab maps it
+        SwingUtilities.invokeAndWait(() -> {
+            lun.Init();
+            for (javax.swing.JCheckBox box : new javax.swing.JCheckBox[] {lun.jCheckBox1, lun.jCheckBox29, lun.jCheckBox12, lun.jCheckBox20}) {
+                box.setEnabled(true);
+                box.setSelected(true);
+            }
+        });
+        t = answer("5678", "OK");
+        lun.jButton1_actionPerformed(null);
+        t.join(10000);
+        assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(0, StaticInfo.scsiid1, 0).getContainer().getLogicalId());
     }
 
     @Test
