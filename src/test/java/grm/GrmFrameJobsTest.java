@@ -466,7 +466,7 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(16)
-    void multiRaidPanelsBuildALogicalDriveFromTheCheckedDrivesAndMapIt() throws Exception {
+    void multiRaidPanelsBuildALogicalDriveFromTheCheckedDrivesMapAndScrubIt() throws Exception {
         MultiRAIDLDPanel panel = GrmFrame.rv.mRAIDLD;
         SwingUtilities.invokeAndWait(() -> {
             panel.Init();
@@ -496,6 +496,21 @@ class GrmFrameJobsTest {
         lun.jButton1_actionPerformed(null);
         t.join(10000);
         assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(0, StaticInfo.scsiid1, 0).getContainer().getLogicalId());
+
+        MultiRAIDScrubPanel scrub = GrmFrame.rv.mRAIDScrub;          // and its scrub tab scrubs it
+        int before = scrubsLogged();
+        SwingUtilities.invokeAndWait(() -> { scrub.jCheckBox1.setEnabled(true); scrub.jCheckBox1.setSelected(true); });
+        t = answer("5678", "OK");
+        scrub.jButton1_actionPerformed(null);
+        t.join(10000);
+        for (long end = System.currentTimeMillis() + 20000; scrubsLogged() == before && System.currentTimeMillis() < end; ) pause();
+        assertEquals(before + 1, scrubsLogged());
+    }
+
+    static int scrubsLogged() {
+        int n = 0;
+        for (Object e : GrmFrame.rv.el.evtListModel.toArray()) if (e.toString().contains("Bad Block Scrub Complete")) n++;
+        return n;
     }
 
     @Test
