@@ -577,6 +577,24 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(19)
+    void logicalDriveIsCreatedFromTheLogicalDriveNodesPanel() throws Exception {
+        CreateLdPanel panel = (CreateLdPanel) clickNavigation("Logical Drive");
+        SwingUtilities.invokeAndWait(() -> {
+            panel.addAllBut_actionPerformed(null);
+            GrmFrame.rv.buts0.setSelected(true);
+        });
+        assertEquals(3, panel.model.getSize(), "the three free drives are offered");
+        Thread t = answer("5678", "OK");
+        panel.okBut_create_actionPerformed(null);
+        t.join(10000);
+        assertEquals(1, GrmFrame.ctlr.getLogicalDriveList().size(), "the panel replaces the logical drives there were (its confirmation says so)");
+        LogicalDrive created = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
+        assertEquals(2, created.getRaidLevel(), "RAID 0");
+        assertEquals(3, created.getDriveCount());
+    }
+
+    @Test
+    @Order(20)
     void safteViewListsTheEnclosureDevicesAndItsController() throws Exception {
         DefaultMutableTreeNode unit = new DefaultMutableTreeNode(GrmFrame.ctlr.getSafteLogicalUnit()[0]);
         SaftePanel[] panel = new SaftePanel[1];
@@ -590,7 +608,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(20)
+    @Order(21)
     void faultBusInputsAreEnabledAndTheirActiveSignalSet() throws Exception {
         FaultBusPanel[] panel = new FaultBusPanel[1];
         SwingUtilities.invokeAndWait(() -> panel[0] = new FaultBusPanel());
@@ -610,7 +628,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(21)
+    @Order(22)
     void navigationTreeNodesOpenTheirViews() throws Exception {
         assertTrue(clickNavigation("Physical View") instanceof PhysicalViewPanel);
         assertTrue(clickNavigation("Logical View") instanceof LogicalViewPanel);
@@ -635,7 +653,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(22)
+    @Order(23)
     void aLockForcedByAnotherProgramIsTakenBack() throws Exception {
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
         other.connect();
@@ -653,7 +671,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(23)
+    @Order(24)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
