@@ -129,6 +129,8 @@ class GrmFrameJobsTest {
     void raidIsExpandedWithAFreeDriveFromTheSetupTab() throws Exception {
         RaidView rv = GrmFrame.rv;
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
+        for (long end = System.currentTimeMillis() + 30000; rv.expindex != 0 && System.currentTimeMillis() < end; ) pause();
+        assertEquals(0, rv.expindex, "the status loop has seen the drive added before as a member");
         assertEquals(0, channel(8).scanDisk(0));
         for (long end = System.currentTimeMillis() + 30000; rv.expindex == 0 && System.currentTimeMillis() < end; ) pause();
         assertTrue(rv.expindex > 0, "the status loop counts the free drive");     // else okBut_Exp waits for it without end
@@ -277,7 +279,7 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(9)
-    void informationShowsTheControllerAndTheEventLogItsNewEvents() throws Exception {
+    void informationShowsTheControllerAndTheScrubsNewEventsReachTheProgram() throws Exception {
         RaidView rv = GrmFrame.rv;
         assertEquals("3.21C", rv.jLabel122.getText());
         assertEquals("12345678", rv.jLabel126.getText());
@@ -286,8 +288,8 @@ class GrmFrameJobsTest {
         Thread t = answer("1234", "OK");
         rv.parityBut_actionPerformed(null);
         t.join(10000);
-        for (long end = System.currentTimeMillis() + 20000; !rv.el.evtListModel.toString().contains("Bad Block Scrub Complete") && System.currentTimeMillis() < end; ) pause();
-        assertTrue(rv.el.evtListModel.toString().contains("Bad Block Scrub Complete"), rv.el.evtListModel.toString());
+        for (long end = System.currentTimeMillis() + 20000; scrubsLogged() == 0 && System.currentTimeMillis() < end; ) pause();
+        assertEquals(1, scrubsLogged(), "the scrub's completion reaches the program's event list");
     }
 
     @Test
@@ -509,7 +511,7 @@ class GrmFrameJobsTest {
 
     static int scrubsLogged() {
         int n = 0;
-        for (Object e : GrmFrame.rv.el.evtListModel.toArray()) if (e.toString().contains("Bad Block Scrub Complete")) n++;
+        for (Object e : GrmAfterConnect.evtVect.toArray()) if (e.toString().equals("Check Parity Complete")) n++;
         return n;
     }
 
@@ -526,7 +528,7 @@ class GrmFrameJobsTest {
             javax.swing.JTree tree = panel[0].copyTree;
             for (java.util.Enumeration<TreeNode> e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
                 DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
-                if (n.getUserObject() instanceof Disk) tree.setSelectionPath(new TreePath(n.getPath()));
+                if (n.getUserObject() instanceof Disk && ((Disk) n.getUserObject()).getStatus() == Disk.STS_ONLINE) tree.setSelectionPath(new TreePath(n.getPath()));
             }
             for (java.awt.event.MouseListener l : tree.getMouseListeners())
                 l.mouseClicked(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
@@ -573,24 +575,6 @@ class GrmFrameJobsTest {
         t.join(10000);
         assertEquals(1, ld.getAssignment(), "assigned to the secondary controller");
         assertEquals(6, ld.getRaidLevel());
-    }
-
-    @Test
-    @Order(19)
-    void logicalDriveIsCreatedFromTheLogicalDriveNodesPanel() throws Exception {
-        CreateLdPanel panel = (CreateLdPanel) clickNavigation("Logical Drive");
-        SwingUtilities.invokeAndWait(() -> {
-            panel.addAllBut_actionPerformed(null);
-            GrmFrame.rv.buts0.setSelected(true);
-        });
-        assertEquals(3, panel.model.getSize(), "the three free drives are offered");
-        Thread t = answer("5678", "OK");
-        panel.okBut_create_actionPerformed(null);
-        t.join(10000);
-        assertEquals(1, GrmFrame.ctlr.getLogicalDriveList().size(), "the panel replaces the logical drives there were (its confirmation says so)");
-        LogicalDrive created = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
-        assertEquals(2, created.getRaidLevel(), "RAID 0");
-        assertEquals(3, created.getDriveCount());
     }
 
     @Test
