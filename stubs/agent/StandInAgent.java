@@ -340,7 +340,7 @@ public class StandInAgent {
                     } else if (key.equals("5/1") && (word == 16 || word == 20)) {      // 5/1 items 4 and 5: fault bus inputs enabled, active-high
                         pg.putShort(word == 16 ? 6 : 8, (short) (value & 0x0F));
                     } else pg.putInt(word, mask == 0 ? value : (pg.getInt(word) & ~mask) | (value & mask));
-                    if (key.equals("5/2") && word == 8) pages.computeIfAbsent("5/1", k -> new byte[256])[2] = (byte) value;  // the redundant mode, shown in 5/1
+                    if (key.equals("5/2") && word == 8) pages.get("5/1")[2] = (byte) value;  // the redundant mode, shown in 5/1
                 }
                 break;
             }
