@@ -4,8 +4,10 @@
  * simulated controller in memory: config pages, channels, drives, logical drives and volumes, their
  * partitions and host LUN maps, events, files and three SAF-TE units (the enclosure with its power, fans, temperature
  * and drive slots, the RAID board's sensors, and an IIC bus). Answers are computed from the requests and that
- * state; commands it does not model (statistics, progress counts: every operation ends at once)
- * are accepted and answered with an empty (zero) data area of the size the client asks for.
+ * state. An initialisation and a rebuild run for a few seconds and show their progress; every other operation ends at once. A member drive
+ * fails when "fail <channel> <id>" is typed on the stand-in's input (or a test calls failDrive), as pulling it would.
+ * Commands it does not model (statistics, other progress counts) are accepted and answered with an empty (zero) data
+ * area of the size the client asks for.
  * Start: java -cp target/classes agent.StandInAgent [port]   (default 58698)
  */
 package agent;
@@ -67,6 +69,11 @@ public class StandInAgent {
     /** The controller's saved configuration (NVRAM), a configuration being downloaded, and a firmware image being downloaded. */
     byte[] nvram = new byte[1024], nvramIn, download;
     int downloaded;
+    /** How long an initialisation and a rebuild run. */
+    static final long INIT_MS = 4000, REBUILD_MS = 6000;
+    /** Operations running by logical drive: {state bit (0x100 initialising, 1 rebuilding), start ms, length ms, rebuild target drive, its status and logical drive before}. */
+    final Map<int[], long[]> running = new HashMap<>();
+    final java.util.Timer timer = new java.util.Timer(true);
 
     public StandInAgent(int port) throws IOException {
         server = new ServerSocket(port, 10, InetAddress.getByName("127.0.0.1"));
@@ -300,7 +307,7 @@ public class StandInAgent {
         int op = ib.getShort(2) & 0xffff;
         byte[] data = new byte[Math.max(0, varLen - 8)];
         ByteBuffer d = le(data);
-        int status = 0;
+        int status = 0, status2 = 0;
         switch (op) {
             case 1: {                                                    // read config page
                 if (in[6] == 1 && in[7] == 1 && in.length > 11) {      // page 1/1 carries a SAF-TE command
@@ -409,10 +416,10 @@ public class StandInAgent {
                 if (ld == null) { status = -1; break; }
                 data = new byte[Math.max(data.length, 40)];
                 d = le(data);
-                int members = 0, spares = 0;
-                for (int[] k : disks) if (k[2] == ld[0]) { if (k[3] == 1) members++; else spares++; }
+                int members = 0, spares = 0, failed = 0;
+                for (int[] k : disks) if (k[2] == ld[0]) { if (k[3] == 1) members++; else if (k[3] == 255) failed++; else spares++; }
                 d.putInt(0, ld[0]).putInt(4, ld[3]).put(8, (byte) 20).put(9, (byte) ld[1]).put(10, (byte) ld[2]); // id, size (MB), option: size shift, mode, status, state
-                d.put(12, (byte) members).put(13, (byte) members).put(14, (byte) spares);                            // drives: total, online, spare, failed
+                d.put(12, (byte) (members + failed)).put(13, (byte) members).put(14, (byte) spares).put(15, (byte) failed); // drives: total, online, spare, failed
                 break;
             }
             case 51: {                                                   // create logical drive (id 0) or set one
@@ -424,7 +431,7 @@ public class StandInAgent {
                 }
                 if (in.length < 20) break;
                 int asked = ib.getInt(12);                               // sectors asked for; 0 takes the members' whole size
-                int[] ld = {nextLdId, in[8], 0, asked >> 11};
+                int[] ld = {nextLdId, in[8], 2, asked >> 11};
                 List<int[]> members = new ArrayList<>();
                 for (int i = 0; i < in[16] && 23 + 4 * i < in.length; i++) {
                     int[] k = findDisk(in[20 + 4 * i], in[21 + 4 * i]);
@@ -436,17 +443,14 @@ public class StandInAgent {
                 for (int[] k : members) { k[2] = ld[0]; k[3] = 1; if (asked == 0) ld[3] += k[4]; }
                 lds.add(ld);
                 d.putInt(0, ld[0]);
-                addEvent(33, ld[0], 0x82, 0);                                   // initialised at once
+                addEvent(33, ld[0], 0x81, 0);
+                run(ld, new long[] {0x100, System.currentTimeMillis(), INIT_MS});
                 break;
             }
             case 52: {                                                   // delete logical drive
                 int[] ld = findLd(ib.getInt(4));
                 if (ld == null || volumeOf(ld[0]) != null) { status = -1; break; }
-                lds.remove(ld);
-                partitions.remove(ld[0]);
-                maps.values().removeIf(m -> m[0] == ld[0]);
-                for (int[] k : disks)
-                    if (k[2] == ld[0]) { k[2] = 0; k[3] = 0; }
+                delete(ld);
                 break;
             }
             case 8: {                                                    // miscellaneous
@@ -530,17 +534,34 @@ public class StandInAgent {
                     addEvent(33, ld[0], 0x89, 0);
                     for (int[] k : added) { k[2] = ld[0]; k[3] = 1; ld[3] += k[4]; }
                     addEvent(33, ld[0], 0x8A, 0);
-                } else if (sub == 0) {                                   // rebuild onto a spare when a member has failed
-                    if (ld[2] == 0) { status = -1; break; }
+                } else if (sub == 0) {                                   // rebuild a degraded drive onto its local spare, else a global one
+                    int[] target = null;
+                    for (int[] k : disks) if (k[3] == 3 && k[2] == ld[0] || target == null && k[3] == 9) target = k;
+                    if (ld[2] != 3 || target == null) { status = -1; break; }
+                    for (int[] k : disks) if (k[2] == ld[0] && k[3] == 255) k[2] = 0;     // the failed member leaves
+                    run(ld, new long[] {1, System.currentTimeMillis(), REBUILD_MS, disks.indexOf(target), target[3], target[2]});
+                    target[2] = ld[0]; target[3] = 1; ld[2] = 1;
                     addEvent(33, ld[0], 0x83, 0);
-                    ld[2] = 0;
-                    addEvent(33, ld[0], 0x84, 0);
                 } else if (sub == 1) {                                   // parity check (bad block scrub)
                     addEvent(33, ld[0], 0x85, 0);
                     addEvent(33, ld[0], 0x86, 0);
-                } else if ((sub & 0x80) != 0) {                          // abort: nothing runs here, every operation ends at once
-                    status = -1;
+                } else if ((sub & 0x80) != 0) {                          // abort: a rebuild leaves the drive degraded, an initialisation deletes it
+                    long[] r = running.remove(ld);
+                    if (r == null) { status = -1; break; }
+                    if (r[0] == 1) {
+                        int[] target = disks.get((int) r[3]);
+                        target[3] = (int) r[4]; target[2] = (int) r[5]; ld[2] = 3;
+                    } else delete(ld);
+                    addEvent(33, ld[0], r[0] == 1 ? 0x03 : 0x02, 2);
                 }
+                break;
+            }
+            case 57: {                                                   // progress of a logical drive [id]; its status and state go in header bytes 6, 7
+                int[] ld = findLd(ib.getInt(4));
+                if (ld == null) { if (ib.getInt(4) != 0) status = -1; break; }   // id 0 asks for a drive's copy or clone, which end at once
+                long[] r = running.get(ld);
+                status2 = ld[2] | (r != null && r[0] == 1 ? 1 << 8 : 0); // state bit 0: a rebuild's counts follow (status 2: an initialisation's)
+                if (r != null) d.putInt(0, ld[3]).putInt(4, (int) (ld[3] * Math.min(1.0, (System.currentTimeMillis() - r[1]) / (double) r[2])));
                 break;
             }
             case 81: case 82: case 83: {                                 // host LUN map get / set / delete: [chl][id][lun][0]...
@@ -602,7 +623,7 @@ public class StandInAgent {
         ByteBuffer rb = le(r);
         r[0] = in[0];
         r[1] = in[1];
-        rb.putShort(2, (short) op).putShort(4, (short) status);
+        rb.putShort(2, (short) op).putShort(4, (short) status).putShort(6, (short) status2);
         System.arraycopy(data, 0, r, 8, Math.min(data.length, r.length - 8));
         return r;
     }
@@ -687,6 +708,41 @@ public class StandInAgent {
         return 0;
     }
 
+    /** Fails a member drive, as pulling it would: a logical drive with redundancy is degraded, one without has failed. */
+    public synchronized boolean failDrive(int chl, int id) {
+        int[] k = findDisk(chl, id);
+        if (k == null || k[3] != 1) return false;
+        int[] ld = findLd(k[2]);
+        running.remove(ld);
+        k[3] = 255;
+        ld[2] = (ld[1] & 0x0f) >= 3 ? 3 : 4;                             // RAID 1, 3 and 5 (levels 3, 4 and 6) keep their data
+        addEvent(33, ld[0], 0x01, 3);
+        return true;
+    }
+
+    /** Starts an operation on a logical drive and ends it when its time has run, unless it is aborted first: the drive is good then. */
+    void run(int[] ld, long[] op) {
+        running.put(ld, op);
+        timer.schedule(new java.util.TimerTask() {
+            public void run() {
+                synchronized (StandInAgent.this) {
+                    if (!running.remove(ld, op)) return;
+                    ld[2] = 0;
+                    addEvent(33, ld[0], op[0] == 1 ? 0x84 : 0x82, 0);
+                }
+            }
+        }, op[2]);
+    }
+
+    void delete(int[] ld) {
+        lds.remove(ld);
+        running.remove(ld);
+        partitions.remove(ld[0]);
+        maps.values().removeIf(m -> m[0] == ld[0]);
+        for (int[] k : disks)
+            if (k[2] == ld[0]) { k[2] = 0; k[3] = 0; }
+    }
+
     int[] findDisk(int chl, int id) {
         for (int[] k : disks) if (k[0] == chl && k[1] == id) return k;
         return null;
@@ -717,7 +773,13 @@ public class StandInAgent {
     public static void main(String[] args) throws IOException {
         StandInAgent a = new StandInAgent(args.length > 0 ? Integer.parseInt(args[0]) : 58698);
         a.start();
-        System.out.println("stand-in agent on 127.0.0.1:" + a.getPort());
+        System.out.println("stand-in agent on 127.0.0.1:" + a.getPort() + "; \"fail <channel> <id>\" fails a member drive");
+        java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+");
+            try { System.out.println(w[0].equals("fail") && a.failDrive(Integer.parseInt(w[1]), Integer.parseInt(w[2])) ? "failed" : "no such member drive"); }
+            catch (RuntimeException e) { System.out.println("fail <channel> <id>"); }
+        }
         try { Thread.sleep(Long.MAX_VALUE); } catch (InterruptedException e) { }
     }
 }

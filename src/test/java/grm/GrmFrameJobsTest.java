@@ -94,7 +94,11 @@ class GrmFrameJobsTest {
         GrmFrame.rv.okBut_Status_actionPerformed(null);
         t.join(10000);
         assertEquals(1, GrmFrame.ctlr.getLogicalDriveList().size(), seen.toString());
-        assertEquals(6, ((com.quadefen.raidclass.LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0)).getRaidLevel());
+        LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
+        assertEquals(6, ld.getRaidLevel());
+        initialised(ld);                                             // then the program maps it on the second host channel
+        for (long end = System.currentTimeMillis() + 10000; GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0) == null && System.currentTimeMillis() < end; ) pause();
+        assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0).getContainer().getLogicalId());
     }
 
     @Test
@@ -499,7 +503,8 @@ class GrmFrameJobsTest {
         t.join(10000);
         assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(0, StaticInfo.scsiid1, 0).getContainer().getLogicalId());
 
-        MultiRAIDScrubPanel scrub = GrmFrame.rv.mRAIDScrub;          // and its scrub tab scrubs it
+        initialised(ld);
+        MultiRAIDScrubPanel scrub = GrmFrame.rv.mRAIDScrub;          // and its scrub tab scrubs it, once initialised
         int before = scrubsLogged();
         SwingUtilities.invokeAndWait(() -> { scrub.jCheckBox1.setEnabled(true); scrub.jCheckBox1.setSelected(true); });
         t = answer("5678", "OK");
@@ -507,6 +512,11 @@ class GrmFrameJobsTest {
         t.join(10000);
         for (long end = System.currentTimeMillis() + 20000; scrubsLogged() == before && System.currentTimeMillis() < end; ) pause();
         assertEquals(before + 1, scrubsLogged());
+    }
+
+    static void initialised(LogicalDrive ld) {
+        for (long end = System.currentTimeMillis() + 20000; ld.getStatus() != 0 && System.currentTimeMillis() < end; ) pause();
+        assertEquals(0, ld.getStatus(), "initialised");
     }
 
     static int scrubsLogged() {

@@ -106,10 +106,17 @@ class LibraryJobsTest {
     void eventOfAChangeArrivesByNotification() throws Exception {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
         Disk disk = (Disk) ((Channel) ctlr.getScsiChannelList().get(0)).getScsiDiskList().get(0);
-        assertTrue(ctlr.createLogicalDrive(new Disk[] {disk}, null, 1, 9000, (short) 1) != null);
+        LogicalDrive ld = ctlr.createLogicalDrive(new Disk[] {disk}, null, 1, 9000, (short) 1);
         Vector events = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> ctlr.getEventlog().readEvent());
         assertEquals(1, events.size(), events.toString());
-        assertTrue(events.get(0).toString().endsWith("Logical Drive Init. Complete"), events.toString());
+        assertTrue(events.get(0).toString().endsWith("Logical Drive Init. Commenced"), events.toString());
+        rspCompletedStatus progress = new rspCompletedStatus();
+        assertEquals(0, ld.getCompletedStatus(progress));
+        assertEquals(2, progress.getLdStatus(), "initialising");
+        assertEquals(9000, progress.getTotalInitializingCount());
+        events = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> ctlr.getEventlog().readEvent());
+        assertTrue(events.lastElement().toString().endsWith("Logical Drive Init. Complete"), events.toString());
+        assertEquals(0, ld.getStatus());
     }
 
     @Test
@@ -188,6 +195,10 @@ class LibraryJobsTest {
         assertEquals(4, spare.abortCloning(), "no clone left to abort");
     }
 
+    void awaitStatus(LogicalDrive ld, int status) {
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> { while (ld.getStatus() != status) Thread.sleep(100); });
+    }
+
     Vector allDisks() {
         Vector disks = new Vector();
         for (Object c : ctlr.getScsiChannelList()) disks.addAll(((Channel) c).getScsiDiskList());
@@ -214,10 +225,38 @@ class LibraryJobsTest {
         assertEquals(3, spare.getStatus(), "local spare");
         assertEquals(0, ((Disk) disks.get(4)).addSpareDiskTo());
         assertEquals(9, ((Disk) disks.get(4)).getStatus(), "global spare");
+    }
+
+    @Test
+    void failedMemberIsRebuiltOntoASpareWithProgressAndARebuildIsAborted() throws Exception {
+        assertEquals(0, ctlr.lock(method, 0, new byte[4]));
+        Vector disks = allDisks();
+        Disk failed = (Disk) disks.get(0), spare = (Disk) disks.get(3);
+        LogicalDrive ld = ctlr.createLogicalDrive(new Disk[] {failed, (Disk) disks.get(1), (Disk) disks.get(2)}, null, 6, 18000, (short) 1);
         assertNotEquals(0, ctlr.rebuild(ld), "nothing to rebuild on a healthy drive");
+        assertEquals(0, spare.addSpareDiskTo());
+        assertTrue(server.failDrive(failed.getPhysicalChannelId(), failed.getScsiId()));
+        awaitStatus(ld, 3);                                   // degraded, as the failure's event tells
+
+        assertEquals(0, failed.rebuild());
         rspCompletedStatus progress = new rspCompletedStatus();
         assertEquals(0, ld.getCompletedStatus(progress));
-        assertEquals(0, progress.getState());
+        assertEquals(1, progress.getLdStatus(), "rebuilding");
+        assertEquals(18000, progress.getTotalRebuildCount());
+        assertTrue(progress.getCompletedRebuildCount() < 18000);
+        assertEquals(0, ctlr.abortLogicalDrive(0, ld));
+        awaitStatus(ld, 3);
+        assertEquals(0, spare.refresh());
+        assertEquals(Disk.STS_GLOBALSPARE, spare.getStatus());
+        assertNotEquals(0, ctlr.abortLogicalDrive(0, ld), "no rebuild left to abort");
+
+        assertEquals(0, ctlr.rebuild(ld));
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> {
+            while (ld.getCompletedStatus(progress) == 0 && progress.getLdStatus() == 1) Thread.sleep(500);
+        });
+        assertEquals(0, progress.getLdStatus(), "good");
+        assertEquals(0, spare.refresh());
+        assertEquals(Disk.STS_ONLINE, spare.getStatus());
     }
 
     @Test
