@@ -96,7 +96,7 @@ class GrmFrameJobsTest {
         assertEquals(1, GrmFrame.ctlr.getLogicalDriveList().size(), seen.toString());
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         assertEquals(6, ld.getRaidLevel());
-        initialised(ld);                                             // then the program maps it on the second host channel
+        awaitStatus(ld, 0);                                             // then the program maps it on the second host channel
         for (long end = System.currentTimeMillis() + 10000; GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0) == null && System.currentTimeMillis() < end; ) pause();
         assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0).getContainer().getLogicalId());
     }
@@ -503,7 +503,7 @@ class GrmFrameJobsTest {
         t.join(10000);
         assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(0, StaticInfo.scsiid1, 0).getContainer().getLogicalId());
 
-        initialised(ld);
+        awaitStatus(ld, 0);
         MultiRAIDScrubPanel scrub = GrmFrame.rv.mRAIDScrub;          // and its scrub tab scrubs it, once initialised
         int before = scrubsLogged();
         SwingUtilities.invokeAndWait(() -> { scrub.jCheckBox1.setEnabled(true); scrub.jCheckBox1.setSelected(true); });
@@ -512,11 +512,6 @@ class GrmFrameJobsTest {
         t.join(10000);
         for (long end = System.currentTimeMillis() + 20000; scrubsLogged() == before && System.currentTimeMillis() < end; ) pause();
         assertEquals(before + 1, scrubsLogged());
-    }
-
-    static void initialised(LogicalDrive ld) {
-        for (long end = System.currentTimeMillis() + 20000; ld.getStatus() != 0 && System.currentTimeMillis() < end; ) pause();
-        assertEquals(0, ld.getStatus(), "initialised");
     }
 
     static int scrubsLogged() {
@@ -588,6 +583,50 @@ class GrmFrameJobsTest {
     }
 
     @Test
+    @Order(19)
+    void failedMemberIsRebuiltOntoTheLocalSpareFromTheLogicalDrivePanelAndARebuildCancelled() throws Exception {
+        LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
+        Disk spare = (Disk) channel(6).getScsiDiskList().get(0), member = null;
+        for (Object c : GrmFrame.ctlr.getScsiChannelList())
+            for (Object d : ((Channel) c).getScsiDiskList())
+                if (((Disk) d).getLogicalDriveId() == ld.getLogicalId() && ((Disk) d).getStatus() == Disk.STS_ONLINE) member = (Disk) d;
+        assertTrue(server.failDrive(member.getPhysicalChannelId(), member.getScsiId()));
+        awaitStatus(ld, 3);                                          // degraded
+        Thread t = answer("5678", "OK");
+        showLdPanel(ld).okBut_reb_actionPerformed(null);
+        t.join(10000);
+        awaitStatus(ld, 1);                                          // rebuilding: the panel shows its progress and offers Cancel
+        LdPanel progress = showLdPanel(ld);
+        for (long end = System.currentTimeMillis() + 10000; progress.rebProgressBar.getValue() == 0 && System.currentTimeMillis() < end; ) pause();
+        assertTrue(progress.rebProgressBar.getValue() > 0);
+        t = answer("5678", "OK");
+        progress.okBut_reb_actionPerformed(null);
+        t.join(10000);
+        awaitStatus(ld, 3);
+        assertEquals(0, spare.refresh());
+        assertEquals(Disk.STS_SPAREDRIVE, spare.getStatus(), "the spare is given back");
+
+        t = answer("5678", "OK");
+        showLdPanel(ld).okBut_reb_actionPerformed(null);
+        t.join(10000);
+        awaitStatus(ld, 0);
+        assertEquals(Disk.STS_ONLINE, spare.getStatus());
+    }
+
+    static LdPanel showLdPanel(LogicalDrive ld) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            GrmFrame.rv.contentScrollPane.getViewport().removeAll();
+            GrmFrame.rv.contentScrollPane.getViewport().add(RaidView.ldp = new LdPanel(new DefaultMutableTreeNode(ld), GrmFrame.rv));
+        });
+        return RaidView.ldp;
+    }
+
+    static void awaitStatus(LogicalDrive ld, int status) {
+        for (long end = System.currentTimeMillis() + 20000; ld.getStatus() != status && System.currentTimeMillis() < end; ) pause();
+        assertEquals(status, ld.getStatus());
+    }
+
+    @Test
     @Order(20)
     void safteViewListsTheEnclosureDevicesAndItsController() throws Exception {
         DefaultMutableTreeNode unit = new DefaultMutableTreeNode(GrmFrame.ctlr.getSafteLogicalUnit()[0]);
@@ -638,16 +677,41 @@ class GrmFrameJobsTest {
         assertEquals("IIC +5V Value : Status 0, Value 5.0", ((javax.swing.JLabel) iic.ibTree.getCellRenderer().getTreeCellRendererComponent(iic.ibTree, bus.getChildAt(0), false, false, true, 1, false)).getText());
     }
 
+    @Test
+    @Order(23)
+    void anInitialisationIsWatchedAndCancelledFromItsProgressPanel() throws Exception {
+        Disk free = null;
+        for (Object c : GrmFrame.ctlr.getScsiChannelList())
+            for (Object d : ((Channel) c).getScsiDiskList()) if (((Disk) d).getStatus() == Disk.STS_NEWDRIVE) free = (Disk) d;
+        int before = GrmFrame.ctlr.getLogicalDriveList().size();
+        LogicalDrive ld = GrmFrame.ctlr.createLogicalDrive(new Disk[] {free}, null, 1, 9000, (short) 1);
+        awaitStatus(ld, 2);
+        DefaultMutableTreeNode node = new DefaultMutableTreeNode(ld), parent = find(RaidView.naviTree, "Logical Drive");
+        SwingUtilities.invokeAndWait(() -> ((javax.swing.tree.DefaultTreeModel) RaidView.naviTree.getModel()).insertNodeInto(node, parent, 0));
+        assertTrue(clickNavigation(node) instanceof ProgressPanel, "an initialising drive opens its progress");
+        for (long end = System.currentTimeMillis() + 10000; RaidView.pp.createProgressBar.getValue() == 0 && System.currentTimeMillis() < end; ) pause();
+        assertTrue(RaidView.pp.createProgressBar.getValue() > 0);
+        Thread t = answer("5678", "OK");
+        RaidView.pp.canBut_create_actionPerformed(null);
+        t.join(10000);
+        assertEquals(before, GrmFrame.ctlr.getLogicalDriveList().size(), "the cancelled drive is gone");
+        assertEquals(Disk.STS_NEWDRIVE, free.getStatus());
+    }
+
     static Component clickNavigation(String node) throws Exception {
+        return clickNavigation(find(RaidView.naviTree, node));
+    }
+
+    static Component clickNavigation(DefaultMutableTreeNode node) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            RaidView.naviTree.setSelectionPath(new TreePath(find(RaidView.naviTree, node).getPath()));
+            RaidView.naviTree.setSelectionPath(new TreePath(node.getPath()));
             RaidView.naviClickMa.mouseClicked(new java.awt.event.MouseEvent(RaidView.naviTree, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
         });
         return GrmFrame.rv.contentScrollPane.getViewport().getView();
     }
 
     @Test
-    @Order(23)
+    @Order(24)
     void aLockForcedByAnotherProgramIsTakenBack() throws Exception {
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
         other.connect();
@@ -665,7 +729,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(24)
+    @Order(25)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
