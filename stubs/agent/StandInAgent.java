@@ -433,14 +433,18 @@ public class StandInAgent {
                 int asked = ib.getInt(12);                               // sectors asked for; 0 takes the members' whole size
                 int[] ld = {nextLdId, in[8], 2, asked >> 11};
                 List<int[]> members = new ArrayList<>();
-                for (int i = 0; i < in[16] && 23 + 4 * i < in.length; i++) {
+                for (int i = 0; i < in[16] + in[17] && 23 + 4 * i < in.length; i++) {    // the members, then the local spares
                     int[] k = findDisk(in[20 + 4 * i], in[21 + 4 * i]);
                     if (k == null || k[2] != 0) { status = -1; break; }
                     members.add(k);
                 }
                 if (status != 0 || members.isEmpty()) { status = -1; break; }
                 nextLdId++;
-                for (int[] k : members) { k[2] = ld[0]; k[3] = 1; if (asked == 0) ld[3] += k[4]; }
+                for (int i = 0; i < members.size(); i++) {
+                    int[] k = members.get(i);
+                    k[2] = ld[0]; k[3] = i < in[16] ? 1 : 3;
+                    if (asked == 0 && i < in[16]) ld[3] += k[4];
+                }
                 lds.add(ld);
                 d.putInt(0, ld[0]);
                 addEvent(33, ld[0], 0x81, 0);

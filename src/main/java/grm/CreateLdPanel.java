@@ -885,12 +885,12 @@ public class CreateLdPanel extends BevelPanel{
            rv.jButtonfau_actionPerformed(e);
            rv.ctlrTabbedPane.setSelectedComponent(rv.dstaPanel);
            // With the spare button selected, dsk2 is sent, which holds every selected drive except
-           // the last in list order. The last drive is kept out of the new logical drive.
+           // the last in list order. The last drive becomes the new logical drive's spare.
            if( rv.butsspa.isSelected())
            {
             // The last argument is ispa + ldPref + 1. In this method ispa is always 0, so it is 1
             // for the primary controller and 129 for the secondary.
-            ld = GrmFrame.ctlr.createLogicalDrive(dsk2, null, raidLvl,
+            ld = GrmFrame.ctlr.createLogicalDrive(dsk2, dskspa, raidLvl,
                                     drvSize, (short)(ispa+ldPref+1));           
            }else{
             ld = GrmFrame.ctlr.createLogicalDrive(dsk, null, raidLvl,

@@ -88,14 +88,19 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(3)
-    void quickSetupCreatesRaid5LogicalDrive() throws Exception {
-        SwingUtilities.invokeAndWait(() -> GrmFrame.rv.buts5.setSelected(true));
+    void quickSetupCreatesRaid5LogicalDriveWithASpare() throws Exception {
+        SwingUtilities.invokeAndWait(() -> { GrmFrame.rv.buts5.setSelected(true); GrmFrame.rv.butsspa.setSelected(true); });
         Thread t = answer("1234", "OK");
         GrmFrame.rv.okBut_Status_actionPerformed(null);
         t.join(10000);
         assertEquals(1, GrmFrame.ctlr.getLogicalDriveList().size(), seen.toString());
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         assertEquals(6, ld.getRaidLevel());
+        assertEquals(4, ld.getDriveCount());
+        int spares = 0;
+        for (Object c : GrmFrame.ctlr.getScsiChannelList())
+            for (Object d : ((Channel) c).getScsiDiskList()) if (((Disk) d).getStatus() == Disk.STS_SPAREDRIVE && ((Disk) d).getLogicalDriveId() == ld.getLogicalId()) spares++;
+        assertEquals(1, spares, "the last drive is the drive's local spare");
         awaitStatus(ld, 0);                                             // then the program maps it on the second host channel
         for (long end = System.currentTimeMillis() + 10000; GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0) == null && System.currentTimeMillis() < end; ) pause();
         assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0).getContainer().getLogicalId());
@@ -125,7 +130,7 @@ class GrmFrameJobsTest {
         t = answer("1234", "OK");
         panel[0].okBut_add_actionPerformed(null);
         t.join(10000);
-        assertEquals(6, ld.getDriveCount());
+        assertEquals(5, ld.getDriveCount());
     }
 
     @Test
@@ -133,12 +138,12 @@ class GrmFrameJobsTest {
     void raidIsExpandedWithAFreeDriveFromTheSetupTab() throws Exception {
         RaidView rv = GrmFrame.rv;
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
-        for (long end = System.currentTimeMillis() + 30000; rv.expindex != 0 && System.currentTimeMillis() < end; ) pause();
-        assertEquals(0, rv.expindex, "the status loop has seen the drive added before as a member");
+        for (long end = System.currentTimeMillis() + 30000; rv.expindex != 1 && System.currentTimeMillis() < end; ) pause();
+        assertEquals(1, rv.expindex, "the status loop has seen the drive added before as a member; the spare counts");
         assertEquals(0, channel(8).scanDisk(0));
-        for (long end = System.currentTimeMillis() + 30000; rv.expindex == 0 && System.currentTimeMillis() < end; ) pause();
-        assertTrue(rv.expindex > 0, "the status loop counts the free drive");     // else okBut_Exp waits for it without end
-        rv.expverPwd.setText("2");
+        for (long end = System.currentTimeMillis() + 30000; rv.expindex == 1 && System.currentTimeMillis() < end; ) pause();
+        assertTrue(rv.expindex > 1, "the status loop counts the free drive");     // else okBut_Exp waits for it without end
+        rv.expverPwd.setText("3");
         Thread t = answer("1234", "OK");
         rv.okBut_Exp_actionPerformed(null);
         t.join(10000);
@@ -147,7 +152,7 @@ class GrmFrameJobsTest {
         t = answer("1234", "OK");
         rv.okBut_Exp_actionPerformed(null);
         t.join(10000);
-        assertEquals(7, ld.getDriveCount());
+        assertEquals(6, ld.getDriveCount());
     }
 
     @Test
