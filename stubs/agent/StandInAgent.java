@@ -70,7 +70,7 @@ public class StandInAgent {
     byte[] nvram = new byte[1024], nvramIn, download;
     int downloaded;
     /** How long an initialisation and a rebuild run. */
-    static final long INIT_MS = 4000, REBUILD_MS = 6000;
+    static final long INIT_MS = 4000, REBUILD_MS = 15000;
     /** Operations running by logical drive: {state bit (0x100 initialising, 1 rebuilding), start ms, length ms, rebuild target drive, its status and logical drive before}. */
     final Map<int[], long[]> running = new HashMap<>();
     final java.util.Timer timer = new java.util.Timer(true);
