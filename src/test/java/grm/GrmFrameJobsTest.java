@@ -517,6 +517,19 @@ class GrmFrameJobsTest {
         t.join(10000);
         for (long end = System.currentTimeMillis() + 20000; scrubsLogged() == before && System.currentTimeMillis() < end; ) pause();
         assertEquals(before + 1, scrubsLogged());
+
+        MultiRAIDExpPanel exp = GrmFrame.rv.mRAIDExp;                // and its expansion tab adds a free drive to it
+        javax.swing.JCheckBox[] disks = {exp.jCheckBox9, exp.jCheckBox10, exp.jCheckBox11, exp.jCheckBox12, exp.jCheckBox13, exp.jCheckBox14,
+                exp.jCheckBox15, exp.jCheckBox16, exp.jCheckBox17, exp.jCheckBox18, exp.jCheckBox19, exp.jCheckBox20};
+        SwingUtilities.invokeAndWait(() -> {
+            exp.StatusRefresh();
+            for (int i = 0; i < disks.length; i++) disks[i].setSelected(disks[i].isEnabled() && exp.dskArray[i].getPhysicalChannelId() == 8);
+        });
+        t = answer("5678", "OK", "OK");
+        exp.jButton1_actionPerformed(null);
+        t.join(10000);
+        assertEquals(4, ld.getDriveCount(), seen.toString());
+        assertEquals(ld.getLogicalId(), ((Disk) channel(8).getScsiDiskList().get(0)).getLogicalDriveId());
     }
 
     static int scrubsLogged() {
