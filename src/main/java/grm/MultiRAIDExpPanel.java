@@ -470,8 +470,8 @@ public class MultiRAIDExpPanel extends JInternalFrame implements Runnable {
 				if(jCheckBox20.isSelected() && jCheckBox20.isEnabled()) {
 					expandcount++;
 				}
-				// This return leaves startexp set to true.
 				if(expandcount==0) {
+					GrmFrame.rv.startexp = false;
 					JOptionPane.showMessageDialog(this, "There is no disk selected for expansion ", "Warning",2);
 					return ;
 				}

@@ -518,7 +518,15 @@ class GrmFrameJobsTest {
         for (long end = System.currentTimeMillis() + 20000; scrubsLogged() == before && System.currentTimeMillis() < end; ) pause();
         assertEquals(before + 1, scrubsLogged());
 
-        MultiRAIDExpPanel exp = GrmFrame.rv.mRAIDExp;                // and its expansion tab adds a free drive to it
+        MultiRAIDExpPanel exp = GrmFrame.rv.mRAIDExp;                // and its expansion tab adds a free drive to it, none refused
+        SwingUtilities.invokeAndWait(exp::StatusRefresh);
+        t = answer("5678", "OK", "OK");
+        exp.jButton1_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("There is no disk selected for expansion"), seen.toString());
+        int scans = GrmFrame.rv.displaydrivescount;
+        for (long end = System.currentTimeMillis() + 20000; GrmFrame.rv.displaydrivescount == scans && System.currentTimeMillis() < end; ) pause();
+        assertTrue(GrmFrame.rv.displaydrivescount > scans, "the status loop scans the drives again");
         javax.swing.JCheckBox[] disks = {exp.jCheckBox9, exp.jCheckBox10, exp.jCheckBox11, exp.jCheckBox12, exp.jCheckBox13, exp.jCheckBox14,
                 exp.jCheckBox15, exp.jCheckBox16, exp.jCheckBox17, exp.jCheckBox18, exp.jCheckBox19, exp.jCheckBox20};
         SwingUtilities.invokeAndWait(() -> {
