@@ -575,6 +575,52 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(18)
+    void memberIsClonedOntoAGlobalSpareFromTheDrivePanelThenReplaced() throws Exception {
+        Disk target = null;
+        for (Object c : GrmFrame.ctlr.getScsiChannelList())
+            for (Object d : ((Channel) c).getScsiDiskList()) if (((Disk) d).getStatus() == Disk.STS_NEWDRIVE) target = (Disk) d;
+        DefaultMutableTreeNode node = new DefaultMutableTreeNode(target);
+        new DefaultMutableTreeNode(target.getChannel()).add(node);
+        RaidView.structSelNode = node;
+        DrvSettingPanel[] panel = new DrvSettingPanel[1];
+        SwingUtilities.invokeAndWait(() -> panel[0] = new DrvSettingPanel(node, GrmFrame.rv));
+        Thread t = answer("5678", "OK");
+        panel[0].globalBut_actionPerformed(null);
+        t.join(10000);
+        assertEquals(Disk.STS_GLOBALSPARE, target.getStatus());
+
+        SwingUtilities.invokeAndWait(() -> panel[0] = new DrvSettingPanel(node, GrmFrame.rv));
+        t = answer("5678", "OK", "OK");
+        panel[0].cloneBut_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("Please choose a member drive of LD to clone."), seen.toString());
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.JTree tree = panel[0].cloneTree;
+            for (java.util.Enumeration<TreeNode> e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
+                DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
+                if (n.getUserObject() instanceof Disk && ((Disk) n.getUserObject()).getStatus() == Disk.STS_ONLINE) tree.setSelectionPath(new TreePath(n.getPath()));
+            }
+            for (java.awt.event.MouseListener l : tree.getMouseListeners())
+                l.mouseClicked(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        });
+        Disk source = panel[0].cloneDsk;
+        assertNotNull(source, "a member of the logical drive is chosen as the source");
+        t = answer("5678", "OK");
+        panel[0].cloneBut_actionPerformed(null);
+        t.join(10000);
+        assertEquals(Disk.STS_CLONING, target.getStatus());
+
+        SwingUtilities.invokeAndWait(() -> panel[0] = new DrvSettingPanel(node, GrmFrame.rv));
+        assertEquals("Replace", panel[0].delBut.getActionCommand());
+        t = answer("5678", "OK");
+        panel[0].delBut_actionPerformed(null);
+        t.join(10000);
+        assertEquals(Disk.STS_ONLINE, target.getStatus());
+        assertEquals(Disk.STS_NEWDRIVE, source.getStatus());
+    }
+
+    @Test
+    @Order(19)
     void freeDriveIsMadeALocalSpareAndTheDriveAssignedFromTheLogicalDrivePanel() throws Exception {
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         DefaultMutableTreeNode ldNode = new DefaultMutableTreeNode(ld);
@@ -609,7 +655,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(19)
+    @Order(20)
     void failedMemberIsRebuiltOntoTheLocalSpareFromTheLogicalDrivePanelAndARebuildCancelled() throws Exception {
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         Disk spare = (Disk) channel(6).getScsiDiskList().get(0), member = null;
@@ -653,7 +699,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(20)
+    @Order(21)
     void safteViewListsTheEnclosureDevicesAndItsController() throws Exception {
         DefaultMutableTreeNode unit = new DefaultMutableTreeNode(GrmFrame.ctlr.getSafteLogicalUnit()[0]);
         SaftePanel[] panel = new SaftePanel[1];
@@ -667,7 +713,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(21)
+    @Order(22)
     void faultBusInputsAreEnabledAndTheirActiveSignalSet() throws Exception {
         FaultBusPanel[] panel = new FaultBusPanel[1];
         SwingUtilities.invokeAndWait(() -> panel[0] = new FaultBusPanel());
@@ -687,7 +733,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(22)
+    @Order(23)
     void navigationTreeNodesOpenTheirViews() throws Exception {
         assertTrue(clickNavigation("Physical View") instanceof PhysicalViewPanel);
         assertTrue(clickNavigation("Logical View") instanceof LogicalViewPanel);
@@ -704,7 +750,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(23)
+    @Order(24)
     void anInitialisationIsWatchedAndCancelledFromItsProgressPanel() throws Exception {
         Disk free = null;
         for (Object c : GrmFrame.ctlr.getScsiChannelList())
@@ -737,7 +783,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(24)
+    @Order(25)
     void aLockForcedByAnotherProgramIsTakenBack() throws Exception {
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
         other.connect();
@@ -755,7 +801,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(25)
+    @Order(26)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
