@@ -147,6 +147,7 @@ public class StandInAgent {
 
     public void stop() throws IOException {
         server.close();
+        timer.cancel();
         synchronized (this) {
             for (Client c : clients) c.close();
         }

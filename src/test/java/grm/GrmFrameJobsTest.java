@@ -97,10 +97,7 @@ class GrmFrameJobsTest {
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         assertEquals(6, ld.getRaidLevel());
         assertEquals(4, ld.getDriveCount());
-        int spares = 0;
-        for (Object c : GrmFrame.ctlr.getScsiChannelList())
-            for (Object d : ((Channel) c).getScsiDiskList()) if (((Disk) d).getStatus() == Disk.STS_SPAREDRIVE && ((Disk) d).getLogicalDriveId() == ld.getLogicalId()) spares++;
-        assertEquals(1, spares, "the last drive is the drive's local spare");
+        assertEquals(1, drives(d -> d.getStatus() == Disk.STS_SPAREDRIVE && d.getLogicalDriveId() == ld.getLogicalId()).size(), "the last drive is the drive's local spare");
         awaitStatus(ld, 0);                                             // then the program maps it on the second host channel
         for (long end = System.currentTimeMillis() + 10000; GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0) == null && System.currentTimeMillis() < end; ) pause();
         assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0).getContainer().getLogicalId());
@@ -576,9 +573,7 @@ class GrmFrameJobsTest {
     @Test
     @Order(18)
     void memberIsClonedOntoAGlobalSpareFromTheDrivePanelThenReplaced() throws Exception {
-        Disk target = null;
-        for (Object c : GrmFrame.ctlr.getScsiChannelList())
-            for (Object d : ((Channel) c).getScsiDiskList()) if (((Disk) d).getStatus() == Disk.STS_NEWDRIVE) target = (Disk) d;
+        Disk target = last(drives(d -> d.getStatus() == Disk.STS_NEWDRIVE));
         DefaultMutableTreeNode node = new DefaultMutableTreeNode(target);
         new DefaultMutableTreeNode(target.getChannel()).add(node);
         RaidView.structSelNode = node;
@@ -658,10 +653,8 @@ class GrmFrameJobsTest {
     @Order(20)
     void failedMemberIsRebuiltOntoTheLocalSpareFromTheLogicalDrivePanelAndARebuildCancelled() throws Exception {
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
-        Disk spare = (Disk) channel(6).getScsiDiskList().get(0), member = null;
-        for (Object c : GrmFrame.ctlr.getScsiChannelList())
-            for (Object d : ((Channel) c).getScsiDiskList())
-                if (((Disk) d).getLogicalDriveId() == ld.getLogicalId() && ((Disk) d).getStatus() == Disk.STS_ONLINE) member = (Disk) d;
+        Disk spare = (Disk) channel(6).getScsiDiskList().get(0);
+        Disk member = last(drives(d -> d.getLogicalDriveId() == ld.getLogicalId() && d.getStatus() == Disk.STS_ONLINE));
         assertTrue(server.failDrive(member.getPhysicalChannelId(), member.getScsiId()));
         awaitStatus(ld, 3);                                          // degraded
         Thread t = answer("5678", "OK");
@@ -752,9 +745,7 @@ class GrmFrameJobsTest {
     @Test
     @Order(24)
     void anInitialisationIsWatchedAndCancelledFromItsProgressPanel() throws Exception {
-        Disk free = null;
-        for (Object c : GrmFrame.ctlr.getScsiChannelList())
-            for (Object d : ((Channel) c).getScsiDiskList()) if (((Disk) d).getStatus() == Disk.STS_NEWDRIVE) free = (Disk) d;
+        Disk free = last(drives(d -> d.getStatus() == Disk.STS_NEWDRIVE));
         int before = GrmFrame.ctlr.getLogicalDriveList().size();
         LogicalDrive ld = GrmFrame.ctlr.createLogicalDrive(new Disk[] {free}, null, 1, 9000, (short) 1);
         awaitStatus(ld, 2);
@@ -810,6 +801,18 @@ class GrmFrameJobsTest {
         frame.helpAbout_actionPerformed(null);
         t.join(10000);
         assertTrue(seen.contains("Version 1.0"));
+    }
+
+    /** The controller's drives that match, in channel order. */
+    static List<Disk> drives(java.util.function.Predicate<Disk> match) {
+        List<Disk> found = new java.util.ArrayList<>();
+        for (Object c : GrmFrame.ctlr.getScsiChannelList())
+            for (Object d : ((Channel) c).getScsiDiskList()) if (match.test((Disk) d)) found.add((Disk) d);
+        return found;
+    }
+
+    static Disk last(List<Disk> drives) {
+        return drives.isEmpty() ? null : drives.get(drives.size() - 1);
     }
 
     static Channel channel(int physical) {
