@@ -69,9 +69,10 @@ public class StandInAgent {
     /** The controller's saved configuration (NVRAM), a configuration being downloaded, and a firmware image being downloaded. */
     byte[] nvram = new byte[1024], nvramIn, download;
     int downloaded;
-    /** How long an initialisation and a rebuild run. */
-    static final long INIT_MS = 4000, REBUILD_MS = 15000;
-    /** Operations running by logical drive: {state bit (0x100 initialising, 1 rebuilding), start ms, length ms, rebuild target drive, its status and logical drive before}. */
+    /** How long an initialisation, a rebuild, and an expansion or addition of drives run. */
+    static final long INIT_MS = 4000, REBUILD_MS = 15000, EXPAND_MS = 10000;
+    /** Operations running by logical drive: {state bits (0x100 initialising, 1 rebuilding, 2 expanding, 4 adding drives, 0x44 adding paused), start ms, length ms,
+     *  then the rebuild's target drive, its status and logical drive before, the sectors an expansion adds, or when an addition was paused}. */
     final Map<int[], long[]> running = new HashMap<>();
     final java.util.Timer timer = new java.util.Timer(true);
 
@@ -418,8 +419,8 @@ public class StandInAgent {
                 data = new byte[Math.max(data.length, 40)];
                 d = le(data);
                 int members = 0, spares = 0, failed = 0;
-                for (int[] k : disks) if (k[2] == ld[0]) { if (k[3] == 1) members++; else if (k[3] == 255) failed++; else spares++; }
-                d.putInt(0, ld[0]).putInt(4, ld[3]).put(8, (byte) 20).put(9, (byte) ld[1]).put(10, (byte) ld[2]); // id, size (MB), option: size shift, mode, status, state
+                for (int[] k : disks) if (k[2] == ld[0]) { if (k[3] == 1 || k[3] == 6) members++; else if (k[3] == 255) failed++; else spares++; }
+                d.putInt(0, ld[0]).putInt(4, ld[3]).put(8, (byte) 20).put(9, (byte) ld[1]).put(10, (byte) ld[2]).put(11, (byte) state(ld)); // id, size (MB), option: size shift, mode, status, state
                 d.put(12, (byte) (members + failed)).put(13, (byte) members).put(14, (byte) spares).put(15, (byte) failed); // drives: total, online, spare, failed
                 break;
             }
@@ -464,7 +465,11 @@ public class StandInAgent {
                     String pwd = new String(in, 12, Math.min(in[11] & 0xff, in.length - 12));
                     if (in[8] == 0) status = pwd.equals(password) ? 0 : -1;
                     else password = pwd;
-                } else if (sub == 1) addEvent(1, 0, 1, 0);                  // reset
+                } else if (sub == 1) {                                     // reset: an addition of drives running is paused
+                    addEvent(1, 0, 1, 0);
+                    for (Map.Entry<int[], long[]> e : running.entrySet())
+                        if (e.getValue()[0] == 4) { e.setValue(new long[] {0x44, e.getValue()[1], e.getValue()[2], System.currentTimeMillis()}); addEvent(33, e.getKey()[0], 0x8B, 1); }
+                }
                 else if (sub == 129) addEvent(1, 0, 137, 0);                // restore defaults
                 else if (sub == 130 && in.length <= 24) {                  // firmware download: the lengths, then records in order
                     download = new byte[ib.getInt(12) + ib.getInt(16) + ib.getInt(20)];
@@ -523,11 +528,15 @@ public class StandInAgent {
                 if (ib.getInt(4) == 0) { status = clone(in[8] & 0xff, findDisk(in[12], in[13]), findDisk(in[16], in[17])); break; }  // [0][subcode][source][target]
                 int[] ld = findLd(ib.getInt(4));
                 int sub = in.length > 8 ? in[8] & 0xff : 0;
-                if (ld == null) { status = -1; break; }
+                if (ld == null || (sub == 0x10 || sub == 0x11 && ib.getShort(10) > 0) && running.containsKey(ld)) { status = -1; break; }   // an expansion waits for the drive's operation
                 if (sub == 0x10) {                                       // expand by the sectors given
-                    ld[3] += ib.getInt(12) >> 11;
+                    run(ld, new long[] {2, System.currentTimeMillis(), EXPAND_MS, ib.getInt(12) >> 11});
                     addEvent(33, ld[0], 0x87, 0);
-                    addEvent(33, ld[0], 0x88, 0);
+                } else if (sub == 0x11 && ib.getShort(10) == 0) {        // no drives: continue a paused addition
+                    long[] r = running.get(ld);
+                    if (r == null || r[0] != 0x44) { status = -1; break; }
+                    run(ld, new long[] {4, System.currentTimeMillis() - (r[3] - r[1]), EXPAND_MS});
+                    addEvent(33, ld[0], 0x8C, 0);
                 } else if (sub == 0x11) {                                // add drives: [count 2][chl, id, lun, 0]...
                     List<int[]> added = new ArrayList<>();
                     for (int i = 0; i < ib.getShort(10) && 15 + 4 * i < in.length; i++) {
@@ -536,9 +545,9 @@ public class StandInAgent {
                         added.add(k);
                     }
                     if (status != 0 || added.isEmpty()) { status = -1; break; }
+                    for (int[] k : added) { k[2] = ld[0]; k[3] = 6; }
+                    run(ld, new long[] {4, System.currentTimeMillis(), EXPAND_MS});
                     addEvent(33, ld[0], 0x89, 0);
-                    for (int[] k : added) { k[2] = ld[0]; k[3] = 1; ld[3] += k[4]; }
-                    addEvent(33, ld[0], 0x8A, 0);
                 } else if (sub == 0) {                                   // rebuild a degraded drive onto its local spare, else a global one
                     int[] target = null;
                     for (int[] k : disks) if (k[3] == 3 && k[2] == ld[0] || target == null && k[3] == 9) target = k;
@@ -550,14 +559,15 @@ public class StandInAgent {
                 } else if (sub == 1) {                                   // parity check (bad block scrub)
                     addEvent(33, ld[0], 0x85, 0);
                     addEvent(33, ld[0], 0x86, 0);
-                } else if ((sub & 0x80) != 0) {                          // abort: a rebuild leaves the drive degraded, an initialisation deletes it
-                    long[] r = running.remove(ld);
+                } else if ((sub & 0x80) != 0) {                          // abort: a rebuild leaves the drive degraded, an initialisation deletes it,
+                    long[] r = running.remove(ld);                       // an expansion keeps the size and added drives are free again
                     if (r == null) { status = -1; break; }
                     if (r[0] == 1) {
                         int[] target = disks.get((int) r[3]);
                         target[3] = (int) r[4]; target[2] = (int) r[5]; ld[2] = 3;
-                    } else delete(ld);
-                    addEvent(33, ld[0], r[0] == 1 ? 0x03 : 0x02, 2);
+                    } else if (r[0] == 0x100) delete(ld);
+                    for (int[] k : disks) if (k[2] == ld[0] && k[3] == 6) { k[2] = 0; k[3] = 0; }
+                    addEvent(33, ld[0], r[0] == 1 ? 0x03 : r[0] == 0x100 ? 0x02 : r[0] == 2 ? 0x05 : 0x06, 2);
                 }
                 break;
             }
@@ -565,8 +575,9 @@ public class StandInAgent {
                 int[] ld = findLd(ib.getInt(4));
                 if (ld == null) { if (ib.getInt(4) != 0) status = -1; break; }   // id 0 asks for a drive's copy or clone, which end at once
                 long[] r = running.get(ld);
-                status2 = ld[2] | (r != null && r[0] == 1 ? 1 << 8 : 0); // state bit 0: a rebuild's counts follow (status 2: an initialisation's)
-                if (r != null) d.putInt(0, ld[3]).putInt(4, (int) (ld[3] * Math.min(1.0, (System.currentTimeMillis() - r[1]) / (double) r[2])));
+                status2 = ld[2] | state(ld) << 8;                        // the running operation's counts follow (status 2: an initialisation's)
+                long now = r != null && r[0] == 0x44 ? r[3] : System.currentTimeMillis();
+                if (r != null) d.putInt(0, ld[3]).putInt(4, (int) (ld[3] * Math.min(1.0, (now - r[1]) / (double) r[2])));
                 break;
             }
             case 81: case 82: case 83: {                                 // host LUN map get / set / delete: [chl][id][lun][0]...
@@ -725,18 +736,27 @@ public class StandInAgent {
         return true;
     }
 
-    /** Starts an operation on a logical drive and ends it when its time has run, unless it is aborted first: the drive is good then. */
+    /** Starts an operation on a logical drive and ends it when its time has run, unless it is aborted or paused first:
+     *  an initialised or rebuilt drive is good then, an expanded one has its new size, added drives are members. */
     void run(int[] ld, long[] op) {
         running.put(ld, op);
         timer.schedule(new java.util.TimerTask() {
             public void run() {
                 synchronized (StandInAgent.this) {
                     if (!running.remove(ld, op)) return;
-                    ld[2] = 0;
-                    addEvent(33, ld[0], op[0] == 1 ? 0x84 : 0x82, 0);
+                    if (op[0] == 2) ld[3] += op[3];
+                    else if (op[0] == 4) { for (int[] k : disks) if (k[2] == ld[0] && k[3] == 6) { k[3] = 1; ld[3] += k[4]; } }
+                    else ld[2] = 0;
+                    addEvent(33, ld[0], op[0] == 1 ? 0x84 : op[0] == 2 ? 0x88 : op[0] == 4 ? 0x8A : 0x82, 0);
                 }
             }
-        }, op[2]);
+        }, Math.max(0, op[1] + op[2] - System.currentTimeMillis()));
+    }
+
+    /** The state byte of a logical drive: the running operation's bits. */
+    int state(int[] ld) {
+        long[] r = running.get(ld);
+        return r == null ? 0 : (int) r[0] & 0xff;
     }
 
     void delete(int[] ld) {

@@ -1,6 +1,7 @@
 package grm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -21,6 +22,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
+import java.util.function.IntSupplier;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
@@ -98,7 +100,7 @@ class GrmFrameJobsTest {
         assertEquals(6, ld.getRaidLevel());
         assertEquals(4, ld.getDriveCount());
         assertEquals(1, drives(d -> d.getStatus() == Disk.STS_SPAREDRIVE && d.getLogicalDriveId() == ld.getLogicalId()).size(), "the last drive is the drive's local spare");
-        awaitStatus(ld, 0);                                             // then the program maps it on the second host channel
+        await(ld::getStatus, 0);                                        // then the program maps it on the second host channel
         for (long end = System.currentTimeMillis() + 10000; GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0) == null && System.currentTimeMillis() < end; ) pause();
         assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0).getContainer().getLogicalId());
     }
@@ -124,10 +126,20 @@ class GrmFrameJobsTest {
         RaidView.naviSelNode = find(RaidView.naviTree, "Logical Drive");
         SwingUtilities.invokeAndWait(() -> panel[0] = new LdPanel(new DefaultMutableTreeNode(ld), GrmFrame.rv));
         panel[0].addListModel.addElement(found);
+        long before = ld.getCapacity();
         t = answer("1234", "OK");
         panel[0].okBut_add_actionPerformed(null);
         t.join(10000);
         assertEquals(5, ld.getDriveCount());
+        assertEquals(0, GrmFrame.ctlr.reset());                        // a reset pauses the addition, and the panel offers to continue it
+        await(ld::getState, 68);
+        SwingUtilities.invokeAndWait(() -> panel[0] = new LdPanel(new DefaultMutableTreeNode(ld), GrmFrame.rv));
+        assertEquals("Continue", panel[0].okBut_add.getActionCommand());
+        t = answer("1234", "OK");
+        panel[0].okBut_add_actionPerformed(null);
+        t.join(10000);
+        await(ld::getState, 0);
+        assertTrue(ld.getCapacity() > before, "the added drive's room");
     }
 
     @Test
@@ -150,6 +162,15 @@ class GrmFrameJobsTest {
         rv.okBut_Exp_actionPerformed(null);
         t.join(10000);
         assertEquals(6, ld.getDriveCount());
+        long before = ld.getCapacity();
+        for (long end = System.currentTimeMillis() + 20000; !rv.jLabel21031.getText().contains("Expanding") && System.currentTimeMillis() < end; ) pause();
+        assertTrue(rv.jLabel21031.getText().contains("Expanding"), rv.jLabel21031.getText());
+        assertEquals(0, GrmFrame.ctlr.reset());                        // a reset pauses the expansion; Continue Expand resumes it
+        await(ld::getState, 68);
+        for (long end = System.currentTimeMillis() + 20000; !rv.contiexp.isEnabled() && System.currentTimeMillis() < end; ) pause();
+        rv.contiexp_actionPerformed(null);
+        await(ld::getState, 0);
+        assertTrue(ld.getCapacity() > before, "the added drive's room");
     }
 
     @Test
@@ -197,6 +218,7 @@ class GrmFrameJobsTest {
         t = answer("1234", "OK");
         ldPanel[0].okBut_exp_actionPerformed(null);
         t.join(10000);
+        await(member::getState, 0);
 
         DefaultMutableTreeNode lv = find(RaidView.naviTree, "LV 0");
         LvPanel[] panel = new LvPanel[1];
@@ -424,6 +446,7 @@ class GrmFrameJobsTest {
         Thread t = answer("5678", "OK");
         panel[0].okBut_exp_actionPerformed(null);
         t.join(10000);
+        await(ld::getState, 0);
         assertEquals(before + 100, ld.getCapacity(), "free " + panel[0].freeSize.getText());
 
         t = answer("5678", "OK");
@@ -505,7 +528,7 @@ class GrmFrameJobsTest {
         t.join(10000);
         assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(0, StaticInfo.scsiid1, 0).getContainer().getLogicalId());
 
-        awaitStatus(ld, 0);
+        await(ld::getStatus, 0);
         MultiRAIDScrubPanel scrub = GrmFrame.rv.mRAIDScrub;          // and its scrub tab scrubs it, once initialised
         int before = scrubsLogged();
         SwingUtilities.invokeAndWait(() -> { scrub.jCheckBox1.setEnabled(true); scrub.jCheckBox1.setSelected(true); });
@@ -521,9 +544,7 @@ class GrmFrameJobsTest {
         exp.jButton1_actionPerformed(null);
         t.join(10000);
         assertTrue(seen.contains("There is no disk selected for expansion"), seen.toString());
-        int scans = GrmFrame.rv.displaydrivescount;
-        for (long end = System.currentTimeMillis() + 20000; GrmFrame.rv.displaydrivescount == scans && System.currentTimeMillis() < end; ) pause();
-        assertTrue(GrmFrame.rv.displaydrivescount > scans, "the status loop scans the drives again");
+        assertFalse(GrmFrame.rv.startexp, "else the status loop's next drive scan waits for ever");
         javax.swing.JCheckBox[] disks = {exp.jCheckBox9, exp.jCheckBox10, exp.jCheckBox11, exp.jCheckBox12, exp.jCheckBox13, exp.jCheckBox14,
                 exp.jCheckBox15, exp.jCheckBox16, exp.jCheckBox17, exp.jCheckBox18, exp.jCheckBox19, exp.jCheckBox20};
         SwingUtilities.invokeAndWait(() -> {
@@ -535,6 +556,15 @@ class GrmFrameJobsTest {
         t.join(10000);
         assertEquals(4, ld.getDriveCount(), seen.toString());
         assertEquals(ld.getLogicalId(), ((Disk) channel(8).getScsiDiskList().get(0)).getLogicalDriveId());
+        assertEquals(0, GrmFrame.ctlr.reset());                        // paused by a reset, the addition is continued from the expansion tab
+        await(ld::getState, 68);
+        for (long end = System.currentTimeMillis() + 20000; !exp.jCheckBox81.isEnabled() && System.currentTimeMillis() < end; ) pause();
+        SwingUtilities.invokeAndWait(exp::StatusRefresh);
+        t = answer("5678", "OK", "OK");
+        exp.jButton1_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("After finishing continuing expanding RAID, Please select 'Setup'->'LUN View/Edit' to map LUN"), seen.toString());
+        await(ld::getState, 0);
     }
 
     static int scrubsLogged() {
@@ -656,25 +686,25 @@ class GrmFrameJobsTest {
         Disk spare = (Disk) channel(6).getScsiDiskList().get(0);
         Disk member = last(drives(d -> d.getLogicalDriveId() == ld.getLogicalId() && d.getStatus() == Disk.STS_ONLINE));
         assertTrue(server.failDrive(member.getPhysicalChannelId(), member.getScsiId()));
-        awaitStatus(ld, 3);                                          // degraded
+        await(ld::getStatus, 3);                                     // degraded
         Thread t = answer("5678", "OK");
         showLdPanel(ld).okBut_reb_actionPerformed(null);
         t.join(10000);
-        awaitStatus(ld, 1);                                          // rebuilding: the panel shows its progress and offers Cancel
+        await(ld::getStatus, 1);                                     // rebuilding: the panel shows its progress and offers Cancel
         LdPanel progress = showLdPanel(ld);
         for (long end = System.currentTimeMillis() + 10000; progress.rebProgressBar.getValue() == 0 && System.currentTimeMillis() < end; ) pause();
         assertTrue(progress.rebProgressBar.getValue() > 0);
         t = answer("5678", "OK");
         progress.okBut_reb_actionPerformed(null);
         t.join(10000);
-        awaitStatus(ld, 3);
+        await(ld::getStatus, 3);
         assertEquals(0, spare.refresh());
         assertEquals(Disk.STS_SPAREDRIVE, spare.getStatus(), "the spare is given back");
 
         t = answer("5678", "OK");
         showLdPanel(ld).okBut_reb_actionPerformed(null);
         t.join(10000);
-        awaitStatus(ld, 0);
+        await(ld::getStatus, 0);
         assertEquals(Disk.STS_ONLINE, spare.getStatus());
     }
 
@@ -686,9 +716,9 @@ class GrmFrameJobsTest {
         return RaidView.ldp;
     }
 
-    static void awaitStatus(LogicalDrive ld, int status) {
-        for (long end = System.currentTimeMillis() + 20000; ld.getStatus() != status && System.currentTimeMillis() < end; ) pause();
-        assertEquals(status, ld.getStatus());
+    static void await(IntSupplier read, int value) {
+        for (long end = System.currentTimeMillis() + 20000; read.getAsInt() != value && System.currentTimeMillis() < end; ) pause();
+        assertEquals(value, read.getAsInt());
     }
 
     @Test
@@ -748,7 +778,7 @@ class GrmFrameJobsTest {
         Disk free = last(drives(d -> d.getStatus() == Disk.STS_NEWDRIVE));
         int before = GrmFrame.ctlr.getLogicalDriveList().size();
         LogicalDrive ld = GrmFrame.ctlr.createLogicalDrive(new Disk[] {free}, null, 1, 9000, (short) 1);
-        awaitStatus(ld, 2);
+        await(ld::getStatus, 2);
         DefaultMutableTreeNode node = new DefaultMutableTreeNode(ld), parent = find(RaidView.naviTree, "Logical Drive");
         SwingUtilities.invokeAndWait(() -> ((javax.swing.tree.DefaultTreeModel) RaidView.naviTree.getModel()).insertNodeInto(node, parent, 0));
         assertTrue(clickNavigation(node) instanceof ProgressPanel, "an initialising drive opens its progress");

@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Vector;
+import java.util.function.IntSupplier;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -195,8 +196,8 @@ class LibraryJobsTest {
         assertEquals(4, spare.abortCloning(), "no clone left to abort");
     }
 
-    void awaitStatus(LogicalDrive ld, int status) {
-        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> { while (ld.getStatus() != status) Thread.sleep(100); });
+    void await(IntSupplier read, int value) {
+        assertTimeoutPreemptively(Duration.ofSeconds(15), () -> { while (read.getAsInt() != value) Thread.sleep(100); });
     }
 
     Vector allDisks() {
@@ -215,10 +216,26 @@ class LibraryJobsTest {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
         Vector disks = allDisks();
         LogicalDrive ld = ctlr.createLogicalDrive(new Disk[] {(Disk) disks.get(0), (Disk) disks.get(1)}, null, 0, 18000, (short) 1);
+        assertNotEquals(0, ld.expand(1000), "still initialising");
+        await(ld::getStatus, 0);
         assertEquals(0, ld.expand(1000));
+        assertEquals(2, ld.getState(), "expanding");
+        rspCompletedStatus progress = new rspCompletedStatus();
+        assertEquals(0, ld.getCompletedStatus(progress));
+        assertEquals(18000, progress.getTotalExpandCount());
+        await(ld::getState, 0);
         assertEquals(19000, ld.getCapacity());
         assertEquals(0, ld.addScsiDrives(new Disk[] {(Disk) disks.get(2)}));
         assertEquals(3, ld.getDriveCount());
+        assertEquals(4, ld.getState(), "adding");
+        assertNotEquals(0, ld.addScsiDrives(null), "nothing paused to continue");
+        assertEquals(0, ctlr.reset());
+        await(ld::getState, 68);                              // a reset pauses the addition
+        assertEquals(0, ld.getCompletedStatus(progress));
+        assertTrue(progress.getCompletedAddDriveCount() < progress.getTotalAddDriveCount());
+        assertEquals(0, ld.addScsiDrives(null), "continued");
+        await(ld::getState, 0);
+        assertEquals(28000, ld.getCapacity());
         assertNotEquals(0, ld.addScsiDrives(new Disk[] {(Disk) disks.get(2)}), "already a member");
         Disk spare = (Disk) disks.get(3);
         assertEquals(0, spare.addSpareDiskTo(ld));
@@ -236,7 +253,7 @@ class LibraryJobsTest {
         assertNotEquals(0, ctlr.rebuild(ld), "nothing to rebuild on a healthy drive");
         assertEquals(0, spare.addSpareDiskTo());
         assertTrue(server.failDrive(failed.getPhysicalChannelId(), failed.getScsiId()));
-        awaitStatus(ld, 3);                                   // degraded, as the failure's event tells
+        await(ld::getStatus, 3);                              // degraded, as the failure's event tells
 
         assertEquals(0, failed.rebuild());
         rspCompletedStatus progress = new rspCompletedStatus();
@@ -245,7 +262,7 @@ class LibraryJobsTest {
         assertEquals(18000, progress.getTotalRebuildCount());
         assertTrue(progress.getCompletedRebuildCount() < 18000);
         assertEquals(0, ctlr.abortLogicalDrive(0, ld));
-        awaitStatus(ld, 3);
+        await(ld::getStatus, 3);
         assertEquals(0, spare.refresh());
         assertEquals(Disk.STS_GLOBALSPARE, spare.getStatus());
         assertNotEquals(0, ctlr.abortLogicalDrive(0, ld), "no rebuild left to abort");
