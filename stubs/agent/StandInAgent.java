@@ -70,7 +70,7 @@ public class StandInAgent {
     byte[] nvram = new byte[1024], nvramIn, download;
     int downloaded;
     /** How long an initialisation, a rebuild, and an expansion or addition of drives run. */
-    static final long INIT_MS = 4000, REBUILD_MS = 15000, EXPAND_MS = 10000;
+    static final long INIT_MS = 4000, REBUILD_MS = 15000, EXPAND_MS = 20000;
     /** Operations running by logical drive: {state bits (0x100 initialising, 1 rebuilding, 2 expanding, 4 adding drives, 0x44 adding paused), start ms, length ms,
      *  then the rebuild's target drive, its status and logical drive before, the sectors an expansion adds, or when an addition was paused}. */
     final Map<int[], long[]> running = new HashMap<>();
@@ -154,8 +154,8 @@ public class StandInAgent {
         }
     }
 
-    /** Adds an event record of the given type and code and tells every client. */
-    synchronized void addEvent(int type, int ldId, int code, int severity) {
+    /** Adds an event record of the given type and code and tells every client; its unit is a logical drive's id, or a drive's channel << 8 | id. */
+    synchronized void addEvent(int type, int unit, int code, int severity) {
         byte[] e = new byte[60];
         ByteBuffer b = le(e);
         LocalDateTime now = LocalDateTime.now();
@@ -164,7 +164,8 @@ public class StandInAgent {
         b.putShort(16, (short) now.getYear()).put(18, (byte) now.getMonthValue()).put(19, (byte) now.getDayOfMonth());
         b.put(20, (byte) now.getHour()).put(21, (byte) now.getMinute()).put(22, (byte) now.getSecond());
         b.put(24, (byte) type);
-        if (type == 33) b.putInt(28, ldId).put(32, (byte) code);         // a logical drive's event names the drive
+        if (type == 33) b.putInt(28, unit).put(32, (byte) code);         // a logical drive's event names the drive
+        else if (type == 17) b.put(32, (byte) (unit >> 8)).put(33, (byte) unit).put(36, (byte) code);   // a drive's, its channel and id
         else b.put(28, (byte) code);
         events.add(e);
         byte[] body = new byte[8];
@@ -376,7 +377,7 @@ public class StandInAgent {
             case 36: {                                                   // scan a drive: one in a slot not yet scanned joins the list
                 int[] k = null;
                 for (int[] x : unscanned) if (x[0] == in[4] && x[1] == in[5]) k = x;
-                if (k != null) { unscanned.remove(k); disks.add(k); }
+                if (k != null) { unscanned.remove(k); disks.add(k); addEvent(17, k[0] << 8 | k[1], 0xC1, 0); }
                 else if (findDisk(in[4], in[5]) == null) status = -1;
                 break;
             }

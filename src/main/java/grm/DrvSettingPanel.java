@@ -510,6 +510,7 @@ public class DrvSettingPanel
         DrvOpPanel.add(jPanel3, java.awt.BorderLayout.WEST);
         DrvOpPanel.add(jPanel5, java.awt.BorderLayout.EAST);
         DrvOpPanel.add(jPanel6, java.awt.BorderLayout.NORTH);
+        DrvSettingTabbedPane.add(DrvScanPanel, "Scan Drive");
         DrvScanPanel.add(groupBox4, java.awt.BorderLayout.CENTER);
         groupBox4.add(bevelPanel24, null);
         bevelPanel24.add(jPanel34, null);

@@ -113,6 +113,7 @@ class GrmFrameJobsTest {
         new DefaultMutableTreeNode(last).add(noDrive);
         DrvSettingPanel[] scan = new DrvSettingPanel[1];
         SwingUtilities.invokeAndWait(() -> scan[0] = new DrvSettingPanel(noDrive, GrmFrame.rv));
+        assertEquals(scan[0].DrvScanPanel, scan[0].DrvSettingTabbedPane.getComponentAt(0), "an empty ID's panel opens on the scan tab");
         scan[0].chlSel.setSelectedItem(last);
         scan[0].idSel.setSelectedIndex(0);
         Thread t = answer("1234", "OK", "OK");
@@ -168,7 +169,9 @@ class GrmFrameJobsTest {
         assertEquals(0, GrmFrame.ctlr.reset());                        // a reset pauses the expansion; Continue Expand resumes it
         await(ld::getState, 68);
         for (long end = System.currentTimeMillis() + 20000; !rv.contiexp.isEnabled() && System.currentTimeMillis() < end; ) pause();
-        rv.contiexp_actionPerformed(null);
+        t = answer("1234", "OK");
+        rv.contiexp.doClick();
+        t.join(10000);
         await(ld::getState, 0);
         assertTrue(ld.getCapacity() > before, "the added drive's room");
     }
@@ -717,7 +720,7 @@ class GrmFrameJobsTest {
     }
 
     static void await(IntSupplier read, int value) {
-        for (long end = System.currentTimeMillis() + 20000; read.getAsInt() != value && System.currentTimeMillis() < end; ) pause();
+        for (long end = System.currentTimeMillis() + 30000; read.getAsInt() != value && System.currentTimeMillis() < end; ) pause();
         assertEquals(value, read.getAsInt());
     }
 

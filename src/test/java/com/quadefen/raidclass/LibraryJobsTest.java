@@ -197,7 +197,7 @@ class LibraryJobsTest {
     }
 
     void await(IntSupplier read, int value) {
-        assertTimeoutPreemptively(Duration.ofSeconds(15), () -> { while (read.getAsInt() != value) Thread.sleep(100); });
+        assertTimeoutPreemptively(Duration.ofSeconds(25), () -> { while (read.getAsInt() != value) Thread.sleep(100); });
     }
 
     Vector allDisks() {
