@@ -509,6 +509,8 @@ public class StandInAgent {
                 if (ld == null || in.length < 12 + 8 * in[8]) { status = -1; break; }
                 List<int[]> parts = new ArrayList<>();
                 for (int i = 0; i < in[8]; i++) parts.add(new int[] {ib.getInt(12 + 8 * i), ib.getInt(16 + 8 * i)});
+                int end = parts.isEmpty() ? 0 : parts.get(parts.size() - 1)[0] + parts.get(parts.size() - 1)[1];
+                if (end < ld[3] << 11) parts.add(new int[] {end, (ld[3] << 11) - end});   // the room left forms the last partition
                 partitions.put(ld[0], parts);
                 break;
             }

@@ -774,6 +774,7 @@ public class LdPanel extends BevelPanel{
 
 	add(jPanel1, BorderLayout.SOUTH);
 	add(ldTabbedPane, BorderLayout.CENTER);
+	ldTabbedPane.add(partPanel, "Partition");
 	initLdGb();
 	partPanel.add(ldGb, BorderLayout.CENTER);
 	ldGb.add(jPanel10, BorderLayout.NORTH);

@@ -452,6 +452,15 @@ class GrmFrameJobsTest {
         await(ld::getState, 0);
         assertEquals(before + 100, ld.getCapacity(), "free " + panel[0].freeSize.getText());
 
+        SwingUtilities.invokeAndWait(() -> GrmFrame.rv.contentScrollPane.getViewport().add(panel[0]));   // its Partition tab, shown as a tree click shows it
+        t = answer("5678", "OK");
+        panel[0].edit_actionPerformed(null);
+        t.join(10000);
+        SwingUtilities.invokeAndWait(() -> { panel[0].partTable.setRowSelectionInterval(0, 0); panel[0].partTable.editCellAt(0, 2); });
+        SwingUtilities.invokeAndWait(() -> { panel[0].tf.setText("3000"); panel[0].partTable.getCellEditor().stopCellEditing(); });
+        assertEquals(2, ld.getPartition(true).length, "the first partition made smaller, the room left forms the second");
+        assertEquals(3000, ld.getPartition(true)[1].getOffsetL());
+
         t = answer("5678", "OK");
         panel[0].okBut_del_actionPerformed(null);
         t.join(10000);
