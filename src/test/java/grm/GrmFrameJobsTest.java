@@ -233,6 +233,8 @@ class GrmFrameJobsTest {
         panel[0].okBut_exp_actionPerformed(null);
         t.join(10000);
         assertEquals(before + 100, volume.getCapacity(), "free " + panel[0].freeSize.getText());
+        shrinkFirstPartition(panel[0], () -> panel[0].edit_actionPerformed(null), panel[0].lvPartTable, panel[0].tf, "1234");
+        assertEquals(2, volume.getPartition(true).length, "the first partition made smaller, the room left forms the second");
 
         t = answer("1234", "OK");
         panel[0].okBut_delLv_actionPerformed(null);
@@ -452,12 +454,7 @@ class GrmFrameJobsTest {
         await(ld::getState, 0);
         assertEquals(before + 100, ld.getCapacity(), "free " + panel[0].freeSize.getText());
 
-        SwingUtilities.invokeAndWait(() -> GrmFrame.rv.contentScrollPane.getViewport().add(panel[0]));   // its Partition tab, shown as a tree click shows it
-        t = answer("5678", "OK");
-        panel[0].edit_actionPerformed(null);
-        t.join(10000);
-        SwingUtilities.invokeAndWait(() -> { panel[0].partTable.setRowSelectionInterval(0, 0); panel[0].partTable.editCellAt(0, 2); });
-        SwingUtilities.invokeAndWait(() -> { panel[0].tf.setText("3000"); panel[0].partTable.getCellEditor().stopCellEditing(); });
+        shrinkFirstPartition(panel[0], () -> panel[0].edit_actionPerformed(null), panel[0].partTable, panel[0].tf, "5678");
         assertEquals(2, ld.getPartition(true).length, "the first partition made smaller, the room left forms the second");
         assertEquals(3000, ld.getPartition(true)[1].getOffsetL());
 
@@ -726,6 +723,16 @@ class GrmFrameJobsTest {
             GrmFrame.rv.contentScrollPane.getViewport().add(RaidView.ldp = new LdPanel(new DefaultMutableTreeNode(ld), GrmFrame.rv));
         });
         return RaidView.ldp;
+    }
+
+    /** Edits the first partition's size to 3000 MB in a panel's partition table, shown as a tree click shows it. */
+    static void shrinkFirstPartition(java.awt.Component panel, Runnable edit, javax.swing.JTable table, javax.swing.JTextField tf, String password) throws Exception {
+        SwingUtilities.invokeAndWait(() -> GrmFrame.rv.contentScrollPane.getViewport().add(panel));
+        Thread t = answer(password, "OK");
+        edit.run();
+        t.join(10000);
+        SwingUtilities.invokeAndWait(() -> { table.setRowSelectionInterval(0, 0); table.editCellAt(0, 2); });
+        SwingUtilities.invokeAndWait(() -> { tf.setText("3000"); table.getCellEditor().stopCellEditing(); });
     }
 
     static void await(IntSupplier read, int value) {
