@@ -219,6 +219,10 @@ class LibraryJobsTest {
         assertNotEquals(0, ld.expand(1000), "still initialising");
         await(ld::getStatus, 0);
         assertEquals(0, ld.expand(1000));
+        assertEquals(0, ctlr.abortLogicalDrive(1, ld));
+        await(ld::getState, 0);
+        assertEquals(18000, ld.getCapacity(), "an aborted expansion keeps the size");
+        assertEquals(0, ld.expand(1000));
         assertEquals(2, ld.getState(), "expanding");
         rspCompletedStatus progress = new rspCompletedStatus();
         assertEquals(0, ld.getCompletedStatus(progress));
