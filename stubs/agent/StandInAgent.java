@@ -4,7 +4,8 @@
  * simulated controller in memory: config pages, channels, drives, logical drives and volumes, their
  * partitions and host LUN maps, events, files and three SAF-TE units (the enclosure with its power, fans, temperature
  * and drive slots, the RAID board's sensors, and an IIC bus). Answers are computed from the requests and that
- * state. An initialisation and a rebuild run for a few seconds and show their progress; every other operation ends at once. A member drive
+ * state. An initialisation, a rebuild, an expansion and an addition of drives run for a few seconds and show their progress, and a
+ * reset pauses an addition until it is continued; every other operation ends at once. A member drive
  * fails when "fail <channel> <id>" is typed on the stand-in's input (or a test calls failDrive), as pulling it would.
  * Commands it does not model (statistics, other progress counts) are accepted and answered with an empty (zero) data
  * area of the size the client asks for.
@@ -468,8 +469,10 @@ public class StandInAgent {
                     else password = pwd;
                 } else if (sub == 1) {                                     // reset: an addition of drives running is paused
                     addEvent(1, 0, 1, 0);
-                    for (Map.Entry<int[], long[]> e : running.entrySet())
-                        if (e.getValue()[0] == 4) { e.setValue(new long[] {0x44, e.getValue()[1], e.getValue()[2], System.currentTimeMillis()}); addEvent(33, e.getKey()[0], 0x8B, 1); }
+                    for (Map.Entry<int[], long[]> e : running.entrySet()) {
+                        long[] r = e.getValue();
+                        if (r[0] == 4) { e.setValue(new long[] {0x44, r[1], r[2], System.currentTimeMillis()}); addEvent(33, e.getKey()[0], 0x8B, 1); }
+                    }
                 }
                 else if (sub == 129) addEvent(1, 0, 137, 0);                // restore defaults
                 else if (sub == 130 && in.length <= 24) {                  // firmware download: the lengths, then records in order

@@ -576,6 +576,16 @@ class GrmFrameJobsTest {
         await(ld::getState, 0);
     }
 
+    /** Selects the last online member drive in a drive panel's source tree and clicks it, as a user chooses the source. */
+    static void clickOnlineMember(javax.swing.JTree tree) {
+        for (java.util.Enumeration<TreeNode> e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
+            DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
+            if (n.getUserObject() instanceof Disk && ((Disk) n.getUserObject()).getStatus() == Disk.STS_ONLINE) tree.setSelectionPath(new TreePath(n.getPath()));
+        }
+        for (java.awt.event.MouseListener l : tree.getMouseListeners())
+            l.mouseClicked(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+    }
+
     static int scrubsLogged() {
         int n = 0;
         for (Object e : GrmAfterConnect.evtVect.toArray()) if (e.toString().equals("Check Parity Complete")) n++;
@@ -592,13 +602,7 @@ class GrmFrameJobsTest {
         DrvSettingPanel[] panel = new DrvSettingPanel[1];
         SwingUtilities.invokeAndWait(() -> {
             panel[0] = new DrvSettingPanel(node, GrmFrame.rv);
-            javax.swing.JTree tree = panel[0].copyTree;
-            for (java.util.Enumeration<TreeNode> e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
-                DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
-                if (n.getUserObject() instanceof Disk && ((Disk) n.getUserObject()).getStatus() == Disk.STS_ONLINE) tree.setSelectionPath(new TreePath(n.getPath()));
-            }
-            for (java.awt.event.MouseListener l : tree.getMouseListeners())
-                l.mouseClicked(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+            clickOnlineMember(panel[0].copyTree);
         });
         Disk source = panel[0].copyDsk;
         assertNotNull(source, "a member of the logical drive is chosen as the source");
@@ -628,15 +632,7 @@ class GrmFrameJobsTest {
         panel[0].cloneBut_actionPerformed(null);
         t.join(10000);
         assertTrue(seen.contains("Please choose a member drive of LD to clone."), seen.toString());
-        SwingUtilities.invokeAndWait(() -> {
-            javax.swing.JTree tree = panel[0].cloneTree;
-            for (java.util.Enumeration<TreeNode> e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
-                DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
-                if (n.getUserObject() instanceof Disk && ((Disk) n.getUserObject()).getStatus() == Disk.STS_ONLINE) tree.setSelectionPath(new TreePath(n.getPath()));
-            }
-            for (java.awt.event.MouseListener l : tree.getMouseListeners())
-                l.mouseClicked(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
-        });
+        SwingUtilities.invokeAndWait(() -> clickOnlineMember(panel[0].cloneTree));
         Disk source = panel[0].cloneDsk;
         assertNotNull(source, "a member of the logical drive is chosen as the source");
         t = answer("5678", "OK");
