@@ -54,7 +54,7 @@ public class StandInAgent {
     /** Drives: {channel, id, ld id (0 none), status, size MB}. */
     final List<int[]> disks = new ArrayList<>();
     /** Drives in their slots that the controller finds only when that id is scanned. */
-    final List<int[]> unscanned = new ArrayList<>(List.of(new int[] {7, 0, 0, 0, 9000}, new int[] {8, 0, 0, 0, 9000}));
+    final List<int[]> unscanned = new ArrayList<>(List.of(new int[] {7, 0, 0, 0, 9000}, new int[] {8, 0, 0, 0, 9000}, new int[] {9, 0, 0, 0, 9000}, new int[] {9, 1, 0, 0, 9000}));
     /** Logical drives: {id, raid level, status, size MB}. */
     final List<int[]> lds = new ArrayList<>();
     /** Logical volumes: {id, size MB, mode, member logical drive ids...}. */

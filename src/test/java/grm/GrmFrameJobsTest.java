@@ -806,6 +806,26 @@ class GrmFrameJobsTest {
         assertEquals(Disk.STS_NEWDRIVE, free.getStatus());
     }
 
+    @Test
+    @Order(25)
+    void aNinthLogicalDriveIsRefusedFromTheTreeAndTheSetupTab() throws Exception {
+        assertEquals(0, channel(9).scanDisk(0));
+        assertEquals(0, channel(9).scanDisk(1));
+        for (Object ld : new java.util.Vector<>(GrmFrame.ctlr.getLogicalDriveList())) assertEquals(0, GrmFrame.ctlr.deleteLogicalDrive((LogicalDrive) ld));
+        for (int i = 0; i < 8; i++) assertNotNull(GrmFrame.ctlr.createLogicalDrive(new Disk[] {last(drives(d -> d.getStatus() == Disk.STS_NEWDRIVE))}, null, 1, 9000, (short) 1));
+        Thread t = answer(null, "OK");
+        assertFalse(clickNavigation("Logical Drive") instanceof CreateLdPanel, "the tree opens no create panel");
+        t.join(10000);
+        assertTrue(seen.contains("Currently, controller support 8 LDs."), seen.toString());
+        seen.clear();
+        SwingUtilities.invokeAndWait(() -> { GrmFrame.rv.cld.alldrives(); GrmFrame.rv.buts0.setSelected(true); });
+        t = answer("5678", "OK", "OK");
+        GrmFrame.rv.okBut_Status_actionPerformed(null);
+        t.join(10000);
+        assertTrue(seen.contains("Currently, controller support 8 LDs."), seen.toString());
+        assertEquals(8, GrmFrame.ctlr.getLogicalDriveList().size(), "none deleted");
+    }
+
     static Component clickNavigation(String node) throws Exception {
         return clickNavigation(find(RaidView.naviTree, node));
     }
@@ -819,7 +839,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(25)
+    @Order(26)
     void aLockForcedByAnotherProgramIsTakenBack() throws Exception {
         Agent3 other = new Agent3("127.0.0.1", server.getPort(), "0");
         other.connect();
@@ -837,7 +857,7 @@ class GrmFrameJobsTest {
     }
 
     @Test
-    @Order(26)
+    @Order(27)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
