@@ -360,9 +360,10 @@ public class UpdateEventData extends JInternalFrame {
   // Scans the event text of the given component for known failure messages
   // (at several fixed offsets) and shows the first matching error with its hints.
   void ErrorIconIFTR8 (int index) {//index is component index
-    // Each group below tests one message at the same 14 offsets into the component's toString(),
+    // Each group below tests one message at the same 16 offsets into the component's toString(),
     // always in the same order. AWT builds that string from the class name, the bounds and further
-    // parameters before the message, so the message's start moves with their lengths. Text
+    // parameters before the message, so the message's start moves with their lengths (on Java 17
+    // it is 248 for the card shown and 255 for a hidden one). Text
     // starting at any other offset is not recognized, so a new offset has to be added to every
     // group. regionMatches returns false rather than throwing when offset plus length runs past
     // the end: a 19-character test at offset 244 needs at least 263 characters, so a short string
@@ -379,6 +380,8 @@ public class UpdateEventData extends JInternalFrame {
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Power Unit1 Removed",0,19)
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Power Unit1 Removed",0,19)
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Power Unit1 Removed",0,19)
+       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Power Unit1 Removed",0,19)
+       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Power Unit1 Removed",0,19)
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Power Unit1 Removed",0,19)
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Power Unit1 Removed",0,19)
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Power Unit1 Removed",0,19)
@@ -393,6 +396,8 @@ public class UpdateEventData extends JInternalFrame {
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Power Source Unstable(Power1,value=-",0,36)
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Power Source Unstable(Power1,value=-",0,36)
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Power Source Unstable(Power1,value=-",0,36)
+       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Power Source Unstable(Power1,value=-",0,36)
+       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Power Source Unstable(Power1,value=-",0,36)
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Power Source Unstable(Power1,value=-",0,36)
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Power Source Unstable(Power1,value=-",0,36)
        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Power Source Unstable(Power1,value=-",0,36)
@@ -413,6 +418,8 @@ public class UpdateEventData extends JInternalFrame {
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Power Unit1 Failure Detected",0,28)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Power Unit1 Failure Detected",0,28)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Power Unit1 Failure Detected",0,28)
+         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Power Unit1 Failure Detected",0,28)
+         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Power Unit1 Failure Detected",0,28)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Power Unit1 Failure Detected",0,28)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Power Unit1 Failure Detected",0,28)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Power Unit1 Failure Detected",0,28)
@@ -427,6 +434,8 @@ public class UpdateEventData extends JInternalFrame {
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Power Source Unstable(Power1 Malfunction",0,40)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Power Source Unstable(Power1 Malfunction",0,40)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Power Source Unstable(Power1 Malfunction",0,40)
+         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Power Source Unstable(Power1 Malfunction",0,40)
+         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Power Source Unstable(Power1 Malfunction",0,40)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Power Source Unstable(Power1 Malfunction",0,40)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Power Source Unstable(Power1 Malfunction",0,40)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Power Source Unstable(Power1 Malfunction",0,40)
@@ -446,6 +455,8 @@ public class UpdateEventData extends JInternalFrame {
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Power Unit2 Removed",0,19)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Power Unit2 Removed",0,19)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Power Unit2 Removed",0,19)
+         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Power Unit2 Removed",0,19)
+         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Power Unit2 Removed",0,19)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Power Unit2 Removed",0,19)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Power Unit2 Removed",0,19)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Power Unit2 Removed",0,19)
@@ -460,6 +471,8 @@ public class UpdateEventData extends JInternalFrame {
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Power Source Unstable(Power2,value=-",0,36)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Power Source Unstable(Power2,value=-",0,36)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Power Source Unstable(Power2,value=-",0,36)
+         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Power Source Unstable(Power2,value=-",0,36)
+         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Power Source Unstable(Power2,value=-",0,36)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Power Source Unstable(Power2,value=-",0,36)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Power Source Unstable(Power2,value=-",0,36)
          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Power Source Unstable(Power2,value=-",0,36)
@@ -478,6 +491,8 @@ public class UpdateEventData extends JInternalFrame {
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Power Unit2 Failure Detected",0,28)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Power Unit2 Failure Detected",0,28)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Power Unit2 Failure Detected",0,28)
+            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Power Unit2 Failure Detected",0,28)
+            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Power Unit2 Failure Detected",0,28)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Power Unit2 Failure Detected",0,28)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Power Unit2 Failure Detected",0,28)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Power Unit2 Failure Detected",0,28)
@@ -492,6 +507,8 @@ public class UpdateEventData extends JInternalFrame {
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Power Source Unstable(Power2 Malfunction",0,40)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Power Source Unstable(Power2 Malfunction",0,40)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Power Source Unstable(Power2 Malfunction",0,40)
+            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Power Source Unstable(Power2 Malfunction",0,40)
+            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Power Source Unstable(Power2 Malfunction",0,40)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Power Source Unstable(Power2 Malfunction",0,40)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Power Source Unstable(Power2 Malfunction",0,40)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Power Source Unstable(Power2 Malfunction",0,40)
@@ -512,6 +529,8 @@ public class UpdateEventData extends JInternalFrame {
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Power Source Unstable(Power1",0,28)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Power Source Unstable(Power1",0,28)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Power Source Unstable(Power1",0,28)
+            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Power Source Unstable(Power1",0,28)
+            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Power Source Unstable(Power1",0,28)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Power Source Unstable(Power1",0,28)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Power Source Unstable(Power1",0,28)
             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Power Source Unstable(Power1",0,28)
@@ -531,6 +550,8 @@ public class UpdateEventData extends JInternalFrame {
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Power Source Unstable(Power2",0,28)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Power Source Unstable(Power2",0,28)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Power Source Unstable(Power2",0,28)
+                || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Power Source Unstable(Power2",0,28)
+                || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Power Source Unstable(Power2",0,28)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Power Source Unstable(Power2",0,28)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Power Source Unstable(Power2",0,28)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Power Source Unstable(Power2",0,28)
@@ -551,6 +572,8 @@ public class UpdateEventData extends JInternalFrame {
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure(Fan1 Not Present)",0,29)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure(Fan1 Not Present)",0,29)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure(Fan1 Not Present)",0,29)
+                || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure(Fan1 Not Present)",0,29)
+                || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure(Fan1 Not Present)",0,29)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure(Fan1 Not Present)",0,29)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure(Fan1 Not Present)",0,29)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure(Fan1 Not Present)",0,29)
@@ -565,6 +588,8 @@ public class UpdateEventData extends JInternalFrame {
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure(Fan1 Malfunction)",0,29)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure(Fan1 Malfunction)",0,29)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure(Fan1 Malfunction)",0,29)
+                || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure(Fan1 Malfunction)",0,29)
+                || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure(Fan1 Malfunction)",0,29)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure(Fan1 Malfunction)",0,29)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure(Fan1 Malfunction)",0,29)
                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure(Fan1 Malfunction)",0,29)
@@ -583,6 +608,8 @@ public class UpdateEventData extends JInternalFrame {
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure(Fan2 Not Present)",0,29)
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure(Fan2 Not Present)",0,29)
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure(Fan2 Not Present)",0,29)
+                      || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure(Fan2 Not Present)",0,29)
+                      || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure(Fan2 Not Present)",0,29)
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure(Fan2 Not Present)",0,29)
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure(Fan2 Not Present)",0,29)
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure(Fan2 Not Present)",0,29)
@@ -597,6 +624,8 @@ public class UpdateEventData extends JInternalFrame {
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure(Fan2 Malfunction)",0,29)
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure(Fan2 Malfunction)",0,29)
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure(Fan2 Malfunction)",0,29)
+                      || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure(Fan2 Malfunction)",0,29)
+                      || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure(Fan2 Malfunction)",0,29)
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure(Fan2 Malfunction)",0,29)
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure(Fan2 Malfunction)",0,29)
                       || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure(Fan2 Malfunction)",0,29)
@@ -615,6 +644,8 @@ public class UpdateEventData extends JInternalFrame {
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure(Fan3 Not Present)",0,29)
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure(Fan3 Not Present)",0,29)
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure(Fan3 Not Present)",0,29)
+                          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure(Fan3 Not Present)",0,29)
+                          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure(Fan3 Not Present)",0,29)
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure(Fan3 Not Present)",0,29)
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure(Fan3 Not Present)",0,29)
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure(Fan3 Not Present)",0,29)
@@ -629,6 +660,8 @@ public class UpdateEventData extends JInternalFrame {
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure(Fan3 Malfunction)",0,29)
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure(Fan3 Malfunction)",0,29)
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure(Fan3 Malfunction)",0,29)
+                          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure(Fan3 Malfunction)",0,29)
+                          || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure(Fan3 Malfunction)",0,29)
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure(Fan3 Malfunction)",0,29)
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure(Fan3 Malfunction)",0,29)
                           || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure(Fan3 Malfunction)",0,29)
@@ -647,6 +680,8 @@ public class UpdateEventData extends JInternalFrame {
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure(Fan4 Not Present)",0,29)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure(Fan4 Not Present)",0,29)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure(Fan4 Not Present)",0,29)
+                            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure(Fan4 Not Present)",0,29)
+                            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure(Fan4 Not Present)",0,29)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure(Fan4 Not Present)",0,29)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure(Fan4 Not Present)",0,29)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure(Fan4 Not Present)",0,29)
@@ -661,6 +696,8 @@ public class UpdateEventData extends JInternalFrame {
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure(Fan4 Malfunction)",0,29)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure(Fan4 Malfunction)",0,29)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure(Fan4 Malfunction)",0,29)
+                            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure(Fan4 Malfunction)",0,29)
+                            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure(Fan4 Malfunction)",0,29)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure(Fan4 Malfunction)",0,29)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure(Fan4 Malfunction)",0,29)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure(Fan4 Malfunction)",0,29)
@@ -680,6 +717,8 @@ public class UpdateEventData extends JInternalFrame {
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"UPS AC Power Loss-UPS1 AC power Failure Detected",0,48)
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"UPS AC Power Loss-UPS1 AC power Failure Detected",0,48)
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"UPS AC Power Loss-UPS1 AC power Failure Detected",0,48)
+                              || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"UPS AC Power Loss-UPS1 AC power Failure Detected",0,48)
+                              || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"UPS AC Power Loss-UPS1 AC power Failure Detected",0,48)
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"UPS AC Power Loss-UPS1 AC power Failure Detected",0,48)
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"UPS AC Power Loss-UPS1 AC power Failure Detected",0,48)
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"UPS AC Power Loss-UPS1 AC power Failure Detected",0,48)
@@ -696,6 +735,8 @@ public class UpdateEventData extends JInternalFrame {
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"IDE Drive Failed",0,16)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"IDE Drive Failed",0,16)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"IDE Drive Failed",0,16)
+                            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"IDE Drive Failed",0,16)
+                            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"IDE Drive Failed",0,16)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"IDE Drive Failed",0,16)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"IDE Drive Failed",0,16)
                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"IDE Drive Failed",0,16)
@@ -712,6 +753,8 @@ public class UpdateEventData extends JInternalFrame {
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"SCSI Drive Failed",0,17)
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"SCSI Drive Failed",0,17)
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"SCSI Drive Failed",0,17)
+                              || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"SCSI Drive Failed",0,17)
+                              || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"SCSI Drive Failed",0,17)
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"SCSI Drive Failed",0,17)
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"SCSI Drive Failed",0,17)
                               || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"SCSI Drive Failed",0,17)
@@ -731,6 +774,8 @@ public class UpdateEventData extends JInternalFrame {
                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure(Fan2",0,16)
                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure(Fan2",0,16)
                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure(Fan2",0,16)
+                                || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure(Fan2",0,16)
+                                || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure(Fan2",0,16)
                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure(Fan2",0,16)
                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure(Fan2",0,16)
                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure(Fan2",0,16)
@@ -750,6 +795,8 @@ public class UpdateEventData extends JInternalFrame {
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure(Fan1",0,16)
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure(Fan1",0,16)
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure(Fan1",0,16)
+                                  || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure(Fan1",0,16)
+                                  || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure(Fan1",0,16)
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure(Fan1",0,16)
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure(Fan1",0,16)
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure(Fan1",0,16)
@@ -768,6 +815,8 @@ public class UpdateEventData extends JInternalFrame {
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure(Fan0",0,16)
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure(Fan0",0,16)
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure(Fan0",0,16)
+                                  || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure(Fan0",0,16)
+                                  || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure(Fan0",0,16)
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure(Fan0",0,16)
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure(Fan0",0,16)
                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure(Fan0",0,16)
@@ -787,6 +836,8 @@ public class UpdateEventData extends JInternalFrame {
                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Fan Failure()",0,13)
                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Fan Failure()",0,13)
                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Fan Failure()",0,13)
+                                        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Fan Failure()",0,13)
+                                        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Fan Failure()",0,13)
                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Fan Failure()",0,13)
                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Fan Failure()",0,13)
                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Fan Failure()",0,13)
@@ -805,6 +856,8 @@ public class UpdateEventData extends JInternalFrame {
                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"UPS AC Power Loss",0,17)
                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"UPS AC Power Loss",0,17)
                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"UPS AC Power Loss",0,17)
+                                            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"UPS AC Power Loss",0,17)
+                                            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"UPS AC Power Loss",0,17)
                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"UPS AC Power Loss",0,17)
                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"UPS AC Power Loss",0,17)
                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"UPS AC Power Loss",0,17)
@@ -825,6 +878,8 @@ public class UpdateEventData extends JInternalFrame {
                                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Temperature Alter(Board",0,23)
                                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Temperature Alter(Board",0,23)
                                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Temperature Alter(Board",0,23)
+                                                || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Temperature Alter(Board",0,23)
+                                                || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Temperature Alter(Board",0,23)
                                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Temperature Alter(Board",0,23)
                                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Temperature Alter(Board",0,23)
                                                 || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Temperature Alter(Board",0,23)
@@ -841,6 +896,8 @@ public class UpdateEventData extends JInternalFrame {
                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Temperature Alter(CPU",0,21)
                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Temperature Alter(CPU",0,21)
                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Temperature Alter(CPU",0,21)
+                                                    || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Temperature Alter(CPU",0,21)
+                                                    || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Temperature Alter(CPU",0,21)
                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Temperature Alter(CPU",0,21)
                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Temperature Alter(CPU",0,21)
                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Temperature Alter(CPU",0,21)
@@ -859,6 +916,8 @@ public class UpdateEventData extends JInternalFrame {
                                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Temperature Alter()",0,19)
                                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Temperature Alter()",0,19)
                                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Temperature Alter()",0,19)
+                                                        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Temperature Alter()",0,19)
+                                                        || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Temperature Alter()",0,19)
                                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Temperature Alter()",0,19)
                                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Temperature Alter()",0,19)
                                                         || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Temperature Alter()",0,19)
@@ -880,6 +939,8 @@ public class UpdateEventData extends JInternalFrame {
                                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Power Source Unstable",0,21)
                                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Power Source Unstable",0,21)
                                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Power Source Unstable",0,21)
+                                                            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Power Source Unstable",0,21)
+                                                            || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Power Source Unstable",0,21)
                                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Power Source Unstable",0,21)
                                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Power Source Unstable",0,21)
                                                             || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Power Source Unstable",0,21)
@@ -896,6 +957,8 @@ public class UpdateEventData extends JInternalFrame {
                                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Rebuild Failed",0,14)
                                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Rebuild Failed",0,14)
                                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Rebuild Failed",0,14)
+                                                                    || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Rebuild Failed",0,14)
+                                                                    || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Rebuild Failed",0,14)
                                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Rebuild Failed",0,14)
                                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Rebuild Failed",0,14)
                                                                     || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Rebuild Failed",0,14)
@@ -913,6 +976,8 @@ public class UpdateEventData extends JInternalFrame {
                                                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(227,"Logical Drive Init. Failed",0,26)
                                                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(237,"Logical Drive Init. Failed",0,26)
                                                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(244,"Logical Drive Init. Failed",0,26)
+                                                                  || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(248,"Logical Drive Init. Failed",0,26)
+                                                                  || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(255,"Logical Drive Init. Failed",0,26)
                                                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(232,"Logical Drive Init. Failed",0,26)
                                                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(239,"Logical Drive Init. Failed",0,26)
                                                                   || rv.jPaneldsta2101.getComponent(index).toString().regionMatches(236,"Logical Drive Init. Failed",0,26)
@@ -1764,6 +1829,8 @@ public class UpdateEventData extends JInternalFrame {
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Power Source Unstable(Power1,value=-" , 0 , 36)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Power Source Unstable(Power1,value=-" , 0 , 36)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Power Source Unstable(Power1,value=-" , 0 , 36)== false&&
+				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Power Source Unstable(Power1,value=-" , 0 , 36)== false&&
+				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Power Source Unstable(Power1,value=-" , 0 , 36)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Power Source Unstable(Power1,value=-" , 0 , 36)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Power Source Unstable(Power1,value=-" , 0 , 36)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Power Source Unstable(Power1,value=-" , 0 , 36)== false&&
@@ -1777,6 +1844,8 @@ public class UpdateEventData extends JInternalFrame {
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Power Unit1 Removed" , 0 , 19)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Power Unit1 Removed" , 0 , 19)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Power Unit1 Removed" , 0 , 19)== false&&
+				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Power Unit1 Removed" , 0 , 19)== false&&
+				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Power Unit1 Removed" , 0 , 19)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Power Unit1 Removed" , 0 , 19)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Power Unit1 Removed" , 0 , 19)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Power Unit1 Removed" , 0 , 19)== false)
@@ -1795,6 +1864,8 @@ public class UpdateEventData extends JInternalFrame {
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Power Source Unstable(Power1 Malfunction" , 0 , 40)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Power Source Unstable(Power1 Malfunction" , 0 , 40)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Power Source Unstable(Power1 Malfunction" , 0 , 40)== false&&
+				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Power Source Unstable(Power1 Malfunction" , 0 , 40)== false&&
+				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Power Source Unstable(Power1 Malfunction" , 0 , 40)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Power Source Unstable(Power1 Malfunction" , 0 , 40)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Power Source Unstable(Power1 Malfunction" , 0 , 40)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Power Source Unstable(Power1 Malfunction" , 0 , 40)== false&&
@@ -1808,6 +1879,8 @@ public class UpdateEventData extends JInternalFrame {
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Power Unit1 Failure Detected" , 0 , 28)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Power Unit1 Failure Detected" , 0 , 28)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Power Unit1 Failure Detected" , 0 , 28)== false&&
+				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Power Unit1 Failure Detected" , 0 , 28)== false&&
+				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Power Unit1 Failure Detected" , 0 , 28)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Power Unit1 Failure Detected" , 0 , 28)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Power Unit1 Failure Detected" , 0 , 28)== false&&
 				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Power Unit1 Failure Detected" , 0 , 28)== false)
@@ -1824,6 +1897,8 @@ public class UpdateEventData extends JInternalFrame {
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Power Source Unstable(Power2,value=-" , 0 , 36)== false&&
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Power Source Unstable(Power2,value=-" , 0 , 36)== false&&
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Power Source Unstable(Power2,value=-" , 0 , 36)== false&&
+					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Power Source Unstable(Power2,value=-" , 0 , 36)== false&&
+					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Power Source Unstable(Power2,value=-" , 0 , 36)== false&&
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Power Source Unstable(Power2,value=-" , 0 , 36)== false&&
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Power Source Unstable(Power2,value=-" , 0 , 36)== false&&
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Power Source Unstable(Power2,value=-" , 0 , 36)== false&&
@@ -1837,6 +1912,8 @@ public class UpdateEventData extends JInternalFrame {
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Power Unit2 Removed" , 0 , 19)== false&&
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Power Unit2 Removed" , 0 , 19)== false&&
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Power Unit2 Removed" , 0 , 19)== false&&
+					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Power Unit2 Removed" , 0 , 19)== false&&
+					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Power Unit2 Removed" , 0 , 19)== false&&
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Power Unit2 Removed" , 0 , 19)== false&&
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Power Unit2 Removed" , 0 , 19)== false&&
 					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Power Unit2 Removed" , 0 , 19)== false)
@@ -1853,6 +1930,8 @@ public class UpdateEventData extends JInternalFrame {
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Power Source Unstable(Power2 Malfunction" , 0 , 40)== false&&
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Power Source Unstable(Power2 Malfunction" , 0 , 40)== false&&
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Power Source Unstable(Power2 Malfunction" , 0 , 40)== false&&
+						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Power Source Unstable(Power2 Malfunction" , 0 , 40)== false&&
+						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Power Source Unstable(Power2 Malfunction" , 0 , 40)== false&&
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Power Source Unstable(Power2 Malfunction" , 0 , 40)== false&&
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Power Source Unstable(Power2 Malfunction" , 0 , 40)== false&&
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Power Source Unstable(Power2 Malfunction" , 0 , 40)== false&&
@@ -1866,6 +1945,8 @@ public class UpdateEventData extends JInternalFrame {
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Power Unit2 Failure Detected" , 0 , 28)== false&&
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Power Unit2 Failure Detected" , 0 , 28)== false&&
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Power Unit2 Failure Detected" , 0 , 28)== false&&
+						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Power Unit2 Failure Detected" , 0 , 28)== false&&
+						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Power Unit2 Failure Detected" , 0 , 28)== false&&
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Power Unit2 Failure Detected" , 0 , 28)== false&&
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Power Unit2 Failure Detected" , 0 , 28)== false&&
 						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Power Unit2 Failure Detected" , 0 , 28)== false)	
@@ -1883,6 +1964,8 @@ public class UpdateEventData extends JInternalFrame {
 							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Power Source Unstable(Power1" , 0 , 28)== false&&
 							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Power Source Unstable(Power1" , 0 , 28)== false&&
 							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Power Source Unstable(Power1" , 0 , 28)== false&&
+							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Power Source Unstable(Power1" , 0 , 28)== false&&
+							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Power Source Unstable(Power1" , 0 , 28)== false&&
 							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Power Source Unstable(Power1" , 0 , 28)== false&&
 							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Power Source Unstable(Power1" , 0 , 28)== false&&
 							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Power Source Unstable(Power1" , 0 , 28)== false)
@@ -1900,11 +1983,13 @@ public class UpdateEventData extends JInternalFrame {
 								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Power Source Unstable(Power2" , 0 , 28)== false&&
 								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Power Source Unstable(Power2" , 0 , 28)== false&&
 								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Power Source Unstable(Power2" , 0 , 28)== false&&
+								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Power Source Unstable(Power2" , 0 , 28)== false&&
+								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Power Source Unstable(Power2" , 0 , 28)== false&&
 								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Power Source Unstable(Power2" , 0 , 28)== false&&
 								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Power Source Unstable(Power2" , 0 , 28)== false&&
 								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Power Source Unstable(Power2" , 0 , 28)== false)
 							{
-								// Twelve offsets times two patterns gives 24 tests. "Fan1 Not
+								// Fourteen offsets times two patterns gives 28 tests. "Fan1 Not
 								// Present" or "Fan1 Malfunction" goes to the else branch returning
 								// "Front Right Fan1 Failed". Any other Fan1 text carries on to the
 								// "Fan Failure(Fan1" prefix test deeper in.
@@ -1917,6 +2002,8 @@ public class UpdateEventData extends JInternalFrame {
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure(Fan1 Not Present)" , 0 , 29)== false&&
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure(Fan1 Not Present)" , 0 , 29)== false&&
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure(Fan1 Not Present)" , 0 , 29)== false&&
+									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure(Fan1 Not Present)" , 0 , 29)== false&&
+									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure(Fan1 Not Present)" , 0 , 29)== false&&
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure(Fan1 Not Present)" , 0 , 29)== false&&
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure(Fan1 Not Present)" , 0 , 29)== false&&
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure(Fan1 Not Present)" , 0 , 29)== false&&
@@ -1929,6 +2016,8 @@ public class UpdateEventData extends JInternalFrame {
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure(Fan1 Malfunction)" , 0 , 29)== false&&
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure(Fan1 Malfunction)" , 0 , 29)== false&&
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure(Fan1 Malfunction)" , 0 , 29)== false&&
+									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure(Fan1 Malfunction)" , 0 , 29)== false&&
+									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure(Fan1 Malfunction)" , 0 , 29)== false&&
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure(Fan1 Malfunction)" , 0 , 29)== false&&
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure(Fan1 Malfunction)" , 0 , 29)== false&&
 									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure(Fan1 Malfunction)" , 0 , 29)== false)
@@ -1944,6 +2033,8 @@ public class UpdateEventData extends JInternalFrame {
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure(Fan2 Not Present)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure(Fan2 Not Present)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure(Fan2 Not Present)" , 0 , 29)== false&&
+										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure(Fan2 Not Present)" , 0 , 29)== false&&
+										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure(Fan2 Not Present)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure(Fan2 Not Present)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure(Fan2 Not Present)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure(Fan2 Not Present)" , 0 , 29)== false&&
@@ -1956,6 +2047,8 @@ public class UpdateEventData extends JInternalFrame {
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure(Fan2 Malfunction)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure(Fan2 Malfunction)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure(Fan2 Malfunction)" , 0 , 29)== false&&
+										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure(Fan2 Malfunction)" , 0 , 29)== false&&
+										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure(Fan2 Malfunction)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure(Fan2 Malfunction)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure(Fan2 Malfunction)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure(Fan2 Malfunction)" , 0 , 29)== false)
@@ -1971,6 +2064,8 @@ public class UpdateEventData extends JInternalFrame {
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure(Fan3 Not Present)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure(Fan3 Not Present)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure(Fan3 Not Present)" , 0 , 29)== false&&
+										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure(Fan3 Not Present)" , 0 , 29)== false&&
+										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure(Fan3 Not Present)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure(Fan3 Not Present)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure(Fan3 Not Present)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure(Fan3 Not Present)" , 0 , 29)== false&&
@@ -1983,6 +2078,8 @@ public class UpdateEventData extends JInternalFrame {
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure(Fan3 Malfunction)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure(Fan3 Malfunction)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure(Fan3 Malfunction)" , 0 , 29)== false&&
+										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure(Fan3 Malfunction)" , 0 , 29)== false&&
+										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure(Fan3 Malfunction)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure(Fan3 Malfunction)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure(Fan3 Malfunction)" , 0 , 29)== false&&
 										rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure(Fan3 Malfunction)" , 0 , 29)== false)
@@ -1998,6 +2095,8 @@ public class UpdateEventData extends JInternalFrame {
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure(Fan4 Not Present)" , 0 , 29)== false&&
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure(Fan4 Not Present)" , 0 , 29)== false&&
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure(Fan4 Not Present)" , 0 , 29)== false&&
+											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure(Fan4 Not Present)" , 0 , 29)== false&&
+											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure(Fan4 Not Present)" , 0 , 29)== false&&
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure(Fan4 Not Present)" , 0 , 29)== false&&
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure(Fan4 Not Present)" , 0 , 29)== false&&
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure(Fan4 Not Present)" , 0 , 29)== false&&
@@ -2010,6 +2109,8 @@ public class UpdateEventData extends JInternalFrame {
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure(Fan4 Malfunction)" , 0 , 29)== false&&
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure(Fan4 Malfunction)" , 0 , 29)== false&&
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure(Fan4 Malfunction)" , 0 , 29)== false&&
+											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure(Fan4 Malfunction)" , 0 , 29)== false&&
+											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure(Fan4 Malfunction)" , 0 , 29)== false&&
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure(Fan4 Malfunction)" , 0 , 29)== false&&
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure(Fan4 Malfunction)" , 0 , 29)== false&&
 											rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure(Fan4 Malfunction)" , 0 , 29)== false)
@@ -2028,6 +2129,8 @@ public class UpdateEventData extends JInternalFrame {
 												rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "UPS AC Power Loss-UPS1 AC power Failure Detected" , 0 , 48)== false&&
 												rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "UPS AC Power Loss-UPS1 AC power Failure Detected" , 0 , 48)== false&&
 												rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "UPS AC Power Loss-UPS1 AC power Failure Detected" , 0 , 48)== false&&
+												rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "UPS AC Power Loss-UPS1 AC power Failure Detected" , 0 , 48)== false&&
+												rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "UPS AC Power Loss-UPS1 AC power Failure Detected" , 0 , 48)== false&&
 												rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "UPS AC Power Loss-UPS1 AC power Failure Detected" , 0 , 48)== false&&
 												rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "UPS AC Power Loss-UPS1 AC power Failure Detected" , 0 , 48)== false&&
 												rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "UPS AC Power Loss-UPS1 AC power Failure Detected" , 0 , 48)== false)
@@ -2043,6 +2146,8 @@ public class UpdateEventData extends JInternalFrame {
 													rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "IDE Drive Failed" , 0 , 16)== false&&
 													rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "IDE Drive Failed" , 0 , 16)== false&&
 													rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "IDE Drive Failed" , 0 , 16)== false&&
+													rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "IDE Drive Failed" , 0 , 16)== false&&
+													rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "IDE Drive Failed" , 0 , 16)== false&&
 													rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "IDE Drive Failed" , 0 , 16)== false&&
 													rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "IDE Drive Failed" , 0 , 16)== false&&
 													rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "IDE Drive Failed" , 0 , 16)== false)			
@@ -2059,6 +2164,8 @@ public class UpdateEventData extends JInternalFrame {
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "SCSI Drive Failed" , 0 , 17)== false&&
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "SCSI Drive Failed" , 0 , 17)== false&&
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "SCSI Drive Failed" , 0 , 17)== false&&
+														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "SCSI Drive Failed" , 0 , 17)== false&&
+														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "SCSI Drive Failed" , 0 , 17)== false&&
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "SCSI Drive Failed" , 0 , 17)== false&&
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "SCSI Drive Failed" , 0 , 17)== false&&
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "SCSI Drive Failed" , 0 , 17)== false)
@@ -2078,6 +2185,8 @@ public class UpdateEventData extends JInternalFrame {
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure(Fan0" , 0 , 16)== false&&
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure(Fan0" , 0 , 16)== false&&
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure(Fan0" , 0 , 16)== false&&
+														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure(Fan0" , 0 , 16)== false&&
+														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure(Fan0" , 0 , 16)== false&&
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure(Fan0" , 0 , 16)== false&&
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure(Fan0" , 0 , 16)== false&&
 														rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure(Fan0" , 0 , 16)== false)
@@ -2096,6 +2205,8 @@ public class UpdateEventData extends JInternalFrame {
 															rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure(Fan1" , 0 , 16)== true||
 															rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure(Fan1" , 0 , 16)== true||
 															rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure(Fan1" , 0 , 16)== true||
+															rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure(Fan1" , 0 , 16)== true||
+															rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure(Fan1" , 0 , 16)== true||
 															rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure(Fan1" , 0 , 16)== true||
 															rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure(Fan1" , 0 , 16)== true||
 															rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure(Fan1" , 0 , 16)== true)
@@ -2126,6 +2237,8 @@ public class UpdateEventData extends JInternalFrame {
 																	rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure(Fan2" , 0 , 16)== true||
 																	rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure(Fan2" , 0 , 16)== true||
 																	rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure(Fan2" , 0 , 16)== true||
+																	rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure(Fan2" , 0 , 16)== true||
+																	rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure(Fan2" , 0 , 16)== true||
 																	rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure(Fan2" , 0 , 16)== true||
 																	rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure(Fan2" , 0 , 16)== true||
 																	rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure(Fan2" , 0 , 16)== true)
@@ -2149,6 +2262,8 @@ public class UpdateEventData extends JInternalFrame {
 																		rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Fan Failure()" , 0 , 13)== true||
 																		rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Fan Failure()" , 0 , 13)== true||
 																		rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Fan Failure()" , 0 , 13)== true||
+																		rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Fan Failure()" , 0 , 13)== true||
+																		rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Fan Failure()" , 0 , 13)== true||
 																		rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Fan Failure()" , 0 , 13)== true||
 																		rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Fan Failure()" , 0 , 13)== true||
 																		rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Fan Failure()" , 0 , 13)== true)
@@ -2170,6 +2285,8 @@ public class UpdateEventData extends JInternalFrame {
 																			rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Temperature Alter(Board" , 0 , 23)== true||
 																			rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Temperature Alter(Board" , 0 , 23)== true||
 																			rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Temperature Alter(Board" , 0 , 23)== true||
+																			rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Temperature Alter(Board" , 0 , 23)== true||
+																			rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Temperature Alter(Board" , 0 , 23)== true||
 																			rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Temperature Alter(Board" , 0 , 23)== true||
 																			rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Temperature Alter(Board" , 0 , 23)== true||
 																			rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Temperature Alter(Board" , 0 , 23)== true)
@@ -2190,6 +2307,8 @@ public class UpdateEventData extends JInternalFrame {
 																				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Temperature Alter(CPU" , 0 , 21)== true||
 																				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Temperature Alter(CPU" , 0 , 21)== true||
 																				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Temperature Alter(CPU" , 0 , 21)== true||
+																				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Temperature Alter(CPU" , 0 , 21)== true||
+																				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Temperature Alter(CPU" , 0 , 21)== true||
 																				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Temperature Alter(CPU" , 0 , 21)== true||
 																				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Temperature Alter(CPU" , 0 , 21)== true||
 																				rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Temperature Alter(CPU" , 0 , 21)== true)
@@ -2213,6 +2332,8 @@ public class UpdateEventData extends JInternalFrame {
 																					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Temperature Alter()" , 0 , 19)== true||
 																					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Temperature Alter()" , 0 , 19)== true||
 																					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Temperature Alter()" , 0 , 19)== true||
+																					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Temperature Alter()" , 0 , 19)== true||
+																					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Temperature Alter()" , 0 , 19)== true||
 																					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Temperature Alter()" , 0 , 19)== true||
 																					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Temperature Alter()" , 0 , 19)== true||
 																					rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Temperature Alter()" , 0 , 19)== true)
@@ -2235,6 +2356,8 @@ public class UpdateEventData extends JInternalFrame {
 																						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227 , "Power Source Unstable" , 0 , 21)== true||
 																						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237 , "Power Source Unstable" , 0 , 21)== true||
 																						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244 , "Power Source Unstable" , 0 , 21)== true||
+																						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248 , "Power Source Unstable" , 0 , 21)== true||
+																						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255 , "Power Source Unstable" , 0 , 21)== true||
 																						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229 , "Power Source Unstable" , 0 , 21)== true||
 																						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236 , "Power Source Unstable" , 0 , 21)== true||
 																						rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "Power Source Unstable" , 0 , 21)== true)
@@ -2257,6 +2380,8 @@ public class UpdateEventData extends JInternalFrame {
 																							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227, "UPS AC Power Loss" , 0 ,17)==true||
 																							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237, "UPS AC Power Loss" , 0 ,17)==true||
 																							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244, "UPS AC Power Loss" , 0 ,17)==true||
+																							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248, "UPS AC Power Loss" , 0 ,17)==true||
+																							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255, "UPS AC Power Loss" , 0 ,17)==true||
 																							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229, "UPS AC Power Loss" , 0 ,17)==true||
 																							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236, "UPS AC Power Loss" , 0 ,17)==true||
 																							rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239 , "UPS AC Power Loss" , 0 , 17)== true)
@@ -2276,6 +2401,8 @@ public class UpdateEventData extends JInternalFrame {
 																								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227, "Rebuild Failed", 0	,14)==true||
 																								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237, "Rebuild Failed", 0	,14)==true||
 																								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244, "Rebuild Failed", 0	,14)==true||
+																								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248, "Rebuild Failed", 0	,14)==true||
+																								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255, "Rebuild Failed", 0	,14)==true||
 																								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229, "Rebuild Failed", 0	,14)==true||
 																								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236, "Rebuild Failed", 0	,14)==true||
 																								rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239, "Rebuild Failed", 0	,14)==true)
@@ -2297,6 +2424,8 @@ public class UpdateEventData extends JInternalFrame {
 																									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(227, "Logical Drive Init. Failed", 0, 26)==true||
 																									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(237, "Logical Drive Init. Failed", 0, 26)==true||
 																									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(244, "Logical Drive Init. Failed", 0, 26)==true||
+																									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(248, "Logical Drive Init. Failed", 0, 26)==true||
+																									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(255, "Logical Drive Init. Failed", 0, 26)==true||
 																									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(229, "Logical Drive Init. Failed", 0, 26)==true||
 																									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(236, "Logical Drive Init. Failed", 0, 26)==true||
 																									rv.jPaneldsta2101.getComponent(0).toString().regionMatches(239, "Logical Drive Init. Failed", 0, 26)==true)
@@ -2464,9 +2593,9 @@ public class UpdateEventData extends JInternalFrame {
 			// means the shift of later components never causes one to be skipped.
 			for (int kk=0;kk<rv.jPaneldsta2101.getComponentCount();kk++) {
 				// Component.toString() puts the class name and parameters before the text being
-				// looked for, so its position varies with their length. Only these twelve offsets
+				// looked for, so its position varies with their length. Only these fourteen offsets
 				// are tried, and any other position never matches. Every panel test in this method
-				// uses the same twelve, so a new offset has to be added to each of them.
+				// uses the same fourteen, so a new offset has to be added to each of them.
 				// regionMatches is case-sensitive and returns false when the string is too short.
 				// Only the "Not Present" and "Malfunction" endings are cleared here; both strings
 				// are 29 characters.
@@ -2479,6 +2608,8 @@ public class UpdateEventData extends JInternalFrame {
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan1 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan1 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan1 Not Present)",0,29))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan1 Not Present)",0,29))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan1 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan1 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan1 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan1 Not Present)",0,29))
@@ -2492,6 +2623,8 @@ public class UpdateEventData extends JInternalFrame {
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan1 Malfunction)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan1 Malfunction)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan1 Malfunction)",0,29))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan1 Malfunction)",0,29))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan1 Malfunction)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan1 Malfunction)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan1 Malfunction)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan1 Malfunction)",0,29))) {	
@@ -2521,6 +2654,8 @@ public class UpdateEventData extends JInternalFrame {
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan2 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan2 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan2 Not Present)",0,29))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan2 Not Present)",0,29))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan2 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan2 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan2 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan2 Not Present)",0,29))
@@ -2534,6 +2669,8 @@ public class UpdateEventData extends JInternalFrame {
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan2 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan2 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan2 Malfunction)",0,29))	
+						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan2 Malfunction)",0,29))	
+						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan2 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan2 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan2 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan2 Malfunction)",0,29))) {	
@@ -2560,6 +2697,8 @@ public class UpdateEventData extends JInternalFrame {
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan3 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan3 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan3 Not Present)",0,29))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan3 Not Present)",0,29))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan3 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan3 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan3 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan3 Not Present)",0,29))
@@ -2573,6 +2712,8 @@ public class UpdateEventData extends JInternalFrame {
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan3 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan3 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan3 Malfunction)",0,29))	
+						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan3 Malfunction)",0,29))	
+						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan3 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan3 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan3 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan3 Malfunction)",0,29))) {	
@@ -2599,6 +2740,8 @@ public class UpdateEventData extends JInternalFrame {
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan4 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan4 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan4 Not Present)",0,29))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan4 Not Present)",0,29))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan4 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan4 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan4 Not Present)",0,29))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan4 Not Present)",0,29))
@@ -2612,6 +2755,8 @@ public class UpdateEventData extends JInternalFrame {
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan4 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan4 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan4 Malfunction)",0,29))	
+						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan4 Malfunction)",0,29))	
+						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan4 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan4 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan4 Malfunction)",0,29))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan4 Malfunction)",0,29))) {	
@@ -2652,6 +2797,8 @@ public class UpdateEventData extends JInternalFrame {
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan0",0,16))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan0",0,16))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan0",0,16))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan0",0,16))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan0",0,16))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan0",0,16))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan0",0,16))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan0",0,16))) {	
@@ -2683,6 +2830,8 @@ public class UpdateEventData extends JInternalFrame {
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan1",0,16))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan1",0,16))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan1",0,16))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan1",0,16))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan1",0,16))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan1",0,16))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan1",0,16))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan1",0,16))) {	
@@ -2714,6 +2863,8 @@ public class UpdateEventData extends JInternalFrame {
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure()",0,13))	
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure()",0,13))	
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure()",0,13))	
+					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure()",0,13))	
+					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure()",0,13))	
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure()",0,13))	
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure()",0,13))	
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure()",0,13))) {	
@@ -2748,6 +2899,8 @@ public class UpdateEventData extends JInternalFrame {
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan1",0,16))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan1",0,16))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan1",0,16))	
+						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan1",0,16))	
+						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan1",0,16))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan1",0,16))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan1",0,16))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan1",0,16))) {	
@@ -2777,6 +2930,8 @@ public class UpdateEventData extends JInternalFrame {
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure(Fan2",0,16))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure(Fan2",0,16))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure(Fan2",0,16))	
+						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure(Fan2",0,16))	
+						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure(Fan2",0,16))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure(Fan2",0,16))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure(Fan2",0,16))	
 						||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure(Fan2",0,16))) {	
@@ -2806,6 +2961,8 @@ public class UpdateEventData extends JInternalFrame {
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Fan Failure()",0,13))	
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Fan Failure()",0,13))	
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Fan Failure()",0,13))	
+					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Fan Failure()",0,13))	
+					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Fan Failure()",0,13))	
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Fan Failure()",0,13))	
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Fan Failure()",0,13))	
 					 ||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Fan Failure()",0,13))) {	
@@ -2837,6 +2994,8 @@ public class UpdateEventData extends JInternalFrame {
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Temperature Alter(Board",0,23))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Temperature Alter(Board",0,23))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Temperature Alter(Board",0,23))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Temperature Alter(Board",0,23))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Temperature Alter(Board",0,23))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Temperature Alter(Board",0,23))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Temperature Alter(Board",0,23))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Temperature Alter(Board",0,23))) {	
@@ -2863,6 +3022,8 @@ public class UpdateEventData extends JInternalFrame {
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Temperature Alter(CPU",0,21))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Temperature Alter(CPU",0,21))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Temperature Alter(CPU",0,21))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Temperature Alter(CPU",0,21))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Temperature Alter(CPU",0,21))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Temperature Alter(CPU",0,21))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Temperature Alter(CPU",0,21))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Temperature Alter(CPU",0,21))) {	
@@ -2889,6 +3050,8 @@ public class UpdateEventData extends JInternalFrame {
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Temperature Alter()",0,19))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Temperature Alter()",0,19))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Temperature Alter()",0,19))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Temperature Alter()",0,19))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Temperature Alter()",0,19))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Temperature Alter()",0,19))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Temperature Alter()",0,19))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Temperature Alter()",0,19))) {	
@@ -2923,6 +3086,8 @@ public class UpdateEventData extends JInternalFrame {
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Power Source Unstable(Power1",0,28))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Power Source Unstable(Power1",0,28))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Power Source Unstable(Power1",0,28))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Power Source Unstable(Power1",0,28))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Power Source Unstable(Power1",0,28))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Power Source Unstable(Power1",0,28))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Power Source Unstable(Power1",0,28))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Power Source Unstable(Power1",0,28))) {	
@@ -2952,6 +3117,8 @@ public class UpdateEventData extends JInternalFrame {
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Power Source Unstable(Power2",0,28))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Power Source Unstable(Power2",0,28))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Power Source Unstable(Power2",0,28))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Power Source Unstable(Power2",0,28))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Power Source Unstable(Power2",0,28))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Power Source Unstable(Power2",0,28))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Power Source Unstable(Power2",0,28))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Power Source Unstable(Power2",0,28))) {	
@@ -2984,6 +3151,8 @@ public class UpdateEventData extends JInternalFrame {
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Power Source Unstable",0,21))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Power Source Unstable",0,21))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Power Source Unstable",0,21))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Power Source Unstable",0,21))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Power Source Unstable",0,21))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Power Source Unstable",0,21))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Power Source Unstable",0,21))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Power Source Unstable",0,21))) {	
@@ -3011,6 +3180,8 @@ public class UpdateEventData extends JInternalFrame {
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"UPS AC Power Loss",0,17))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"UPS AC Power Loss",0,17))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"UPS AC Power Loss",0,17))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"UPS AC Power Loss",0,17))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"UPS AC Power Loss",0,17))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"UPS AC Power Loss",0,17))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"UPS AC Power Loss",0,17))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"UPS AC Power Loss",0,17))) {	
@@ -3048,6 +3219,8 @@ public class UpdateEventData extends JInternalFrame {
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"IDE Drive Failed",0,16))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"IDE Drive Failed",0,16))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"IDE Drive Failed",0,16))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"IDE Drive Failed",0,16))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"IDE Drive Failed",0,16))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"IDE Drive Failed",0,16))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"IDE Drive Failed",0,16))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"IDE Drive Failed",0,16))	
@@ -3077,6 +3250,8 @@ public class UpdateEventData extends JInternalFrame {
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"SCSI Drive Failed",0,17))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"SCSI Drive Failed",0,17))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"SCSI Drive Failed",0,17))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"SCSI Drive Failed",0,17))	
+					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"SCSI Drive Failed",0,17))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"SCSI Drive Failed",0,17))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"SCSI Drive Failed",0,17))	
 					||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"SCSI Drive Failed",0,17))) {	
@@ -3114,6 +3289,8 @@ public class UpdateEventData extends JInternalFrame {
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Rebuild Failed",0,14))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Rebuild Failed",0,14))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Rebuild Failed",0,14))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Rebuild Failed",0,14))	
+				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Rebuild Failed",0,14))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Rebuild Failed",0,14))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Rebuild Failed",0,14))	
 				||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Rebuild Failed",0,14))) {	
@@ -3144,6 +3321,8 @@ public class UpdateEventData extends JInternalFrame {
 			||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(227,"Logical Drive Init. Failed",0,26))	
 			||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(237,"Logical Drive Init. Failed",0,26))	
 			||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(244,"Logical Drive Init. Failed",0,26))	
+			||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(248,"Logical Drive Init. Failed",0,26))	
+			||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(255,"Logical Drive Init. Failed",0,26))	
 			||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(229,"Logical Drive Init. Failed",0,26))	
 			||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(236,"Logical Drive Init. Failed",0,26))	
 			||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(239,"Logical Drive Init. Failed",0,26))) {	

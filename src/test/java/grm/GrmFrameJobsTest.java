@@ -703,6 +703,11 @@ class GrmFrameJobsTest {
         progress.okBut_reb_actionPerformed(null);
         t.join(10000);
         await(ld::getStatus, 3);
+        await(GrmFrame.rv.jPaneldsta2101::getComponentCount, 2);    // the Status tab steps through the failed drive and the failed rebuild
+        SwingUtilities.invokeAndWait(() -> GrmFrame.rv.jButtonnex.doClick());
+        assertEquals("Rebuild Failed", GrmFrame.rv.jLabeldsta2104.getText().trim());
+        SwingUtilities.invokeAndWait(() -> GrmFrame.rv.jButtonpre.doClick());
+        assertEquals("IDE Drive Failed", GrmFrame.rv.jLabeldsta2104.getText().trim());
         assertEquals(0, spare.refresh());
         assertEquals(Disk.STS_SPAREDRIVE, spare.getStatus(), "the spare is given back");
 
