@@ -4,8 +4,8 @@
  * simulated controller in memory: config pages, channels, drives, logical drives and volumes, their
  * partitions and host LUN maps, events, files and three SAF-TE units (the enclosure with its power, fans, temperature
  * and drive slots, the RAID board's sensors, and an IIC bus). Answers are computed from the requests and that
- * state. An initialisation, a rebuild, an expansion and an addition of drives run for a few seconds and show their progress, and a
- * reset pauses an addition until it is continued; every other operation ends at once. A member drive
+ * state. An initialisation, a rebuild, an expansion, an addition of drives, a copy and a clone run for a few seconds and show their
+ * progress, and a reset pauses an addition until it is continued; every other operation ends at once. A member drive
  * fails when "fail <channel> <id>" is typed on the stand-in's input (or a test calls failDrive), as pulling it would.
  * Commands it does not model (statistics, other progress counts) are accepted and answered with an empty (zero) data
  * area of the size the client asks for.
@@ -70,8 +70,10 @@ public class StandInAgent {
     /** The controller's saved configuration (NVRAM), a configuration being downloaded, and a firmware image being downloaded. */
     byte[] nvram = new byte[1024], nvramIn, download;
     int downloaded;
-    /** How long an initialisation, a rebuild, and an expansion or addition of drives run. */
-    static final long INIT_MS = 4000, REBUILD_MS = 15000, EXPAND_MS = 20000;
+    /** How long an initialisation, a rebuild, an expansion or addition of drives, and a copy or clone run. */
+    static final long INIT_MS = 4000, REBUILD_MS = 15000, EXPAND_MS = 20000, COPY_MS = 8000;
+    /** Copies and clones running by target drive: {start ms, the target's status before}. */
+    final Map<int[], long[]> copying = new HashMap<>();
     /** Operations running by logical drive: {state bits (0x100 initialising, 1 rebuilding, 2 expanding, 4 adding drives, 0x44 adding paused), start ms, length ms,
      *  then the rebuild's target drive, its status and logical drive before, the sectors an expansion adds, or when an addition was paused}. */
     final Map<int[], long[]> running = new HashMap<>();
@@ -579,7 +581,14 @@ public class StandInAgent {
             }
             case 57: {                                                   // progress of a logical drive [id]; its status and state go in header bytes 6, 7
                 int[] ld = findLd(ib.getInt(4));
-                if (ld == null) { if (ib.getInt(4) != 0) status = -1; break; }   // id 0 asks for a drive's copy or clone, which end at once
+                if (ld == null && ib.getInt(4) == 0) {                   // id 0 asks for a drive's copy or clone: [chl][id][lun]; state 0 while it runs
+                    int[] k = findDisk(in[8], in[9]);
+                    long[] c = k == null ? null : copying.get(k);
+                    status2 = 0x10 | (c == null ? 1 : 0) << 8;
+                    if (c != null) d.putInt(0, k[4]).putInt(4, (int) (k[4] * Math.min(1.0, (System.currentTimeMillis() - c[0]) / (double) COPY_MS)));
+                    break;
+                }
+                if (ld == null) { status = -1; break; }
                 long[] r = running.get(ld);
                 status2 = ld[2] | state(ld) << 8;                        // the running operation's counts follow (status 2: an initialisation's)
                 long now = r != null && r[0] == 0x44 ? r[3] : System.currentTimeMillis();
@@ -714,19 +723,39 @@ public class StandInAgent {
         return null;
     }
 
-    /** Clone, copy and replace a member drive, each ending at once: a copy, or a clone when replaced, takes its source's place. */
+    /** Clone, copy and replace a member drive. A copy or clone runs for a while (its target copying or cloning); then a clone
+     *  stands by until it replaces its member, and a copy, or a clone and replace, takes its source's place at once. */
     int clone(int sub, int[] src, int[] dst) {
         if (dst == null) return -1;
-        if (sub == 0x81) {                                                                  // abort: the clone is a spare again
-            if (clones.remove(dst) == null) return -1;
-            dst[3] = dst[2] > 0 ? 3 : 9;
+        if (sub == 0x81) {                                                                  // abort: the target is what it was before
+            int[] from = clones.remove(dst);
+            if (from == null) return -1;
+            long[] c = copying.remove(dst);
+            dst[3] = c != null ? (int) c[1] : dst[2] > 0 ? 3 : 9;
+            if (c != null) addEvent(33, from[2], 0x11, 2);
             return 0;
         }
         if (sub == 0x80) src = clones.remove(dst);                                          // replace the member the clone was made of
         else if (dst[3] != (sub == 3 ? 0 : 3) && dst[3] != (sub == 3 ? 2 : 9)) return -1;  // copy onto a free drive, clone onto a spare
         if (src == null || src[3] != 1) return -1;
-        if (sub == 0) { clones.put(dst, src); dst[3] = 18; return 0; }
-        dst[2] = src[2]; dst[3] = 1; src[2] = 0; src[3] = 0;
+        if (sub == 0x80) { dst[2] = src[2]; dst[3] = 1; src[2] = 0; src[3] = 0; return 0; }
+        long[] c = {System.currentTimeMillis(), dst[3]};
+        clones.put(dst, src);
+        copying.put(dst, c);
+        dst[3] = sub == 3 ? 19 : 17;
+        addEvent(33, src[2], 0xA1, 0);
+        timer.schedule(new java.util.TimerTask() {
+            public void run() {
+                synchronized (StandInAgent.this) {
+                    if (!copying.remove(dst, c)) return;
+                    int[] from = clones.get(dst);
+                    addEvent(33, from[2], 0xA2, 0);
+                    if (sub == 0) { dst[3] = 18; return; }
+                    clones.remove(dst);
+                    dst[2] = from[2]; dst[3] = 1; from[2] = 0; from[3] = 0;
+                }
+            }
+        }, COPY_MS);
         return 0;
     }
 

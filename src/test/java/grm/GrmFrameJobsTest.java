@@ -594,23 +594,39 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(17)
-    void memberIsCopiedOntoAFreeDriveFromTheDrivePanel() throws Exception {
+    void memberIsCopiedOntoAFreeDriveFromTheDrivePanelAndACopyAborted() throws Exception {
         Disk free = (Disk) channel(5).getScsiDiskList().get(0);
         DefaultMutableTreeNode node = new DefaultMutableTreeNode(free);
         new DefaultMutableTreeNode(channel(5)).add(node);
         RaidView.structSelNode = node;
+        startCopy(node);
+        DrvSettingPanel[] panel = new DrvSettingPanel[1];              // the copying drive's panel shows its progress and offers Abort
+        SwingUtilities.invokeAndWait(() -> GrmFrame.rv.contentScrollPane.getViewport().add(panel[0] = new DrvSettingPanel(node, GrmFrame.rv)));
+        for (long end = System.currentTimeMillis() + 10000; panel[0].copyPb.getValue() == 0 && System.currentTimeMillis() < end; ) pause();
+        assertTrue(panel[0].copyPb.getValue() > 0);
+        Thread t = answer("5678", "OK");
+        panel[0].okBut_copy_actionPerformed(null);
+        t.join(10000);
+        assertEquals(Disk.STS_NEWDRIVE, free.getStatus(), "an aborted copy leaves its target free");
+
+        Disk source = startCopy(node);
+        await(free::getStatus, Disk.STS_ONLINE);
+        assertEquals(Disk.STS_NEWDRIVE, source.getStatus());
+    }
+
+    /** Chooses an online member as the source in a free drive's copy tab and starts the copy; returns the source. */
+    static Disk startCopy(DefaultMutableTreeNode node) throws Exception {
         DrvSettingPanel[] panel = new DrvSettingPanel[1];
         SwingUtilities.invokeAndWait(() -> {
             panel[0] = new DrvSettingPanel(node, GrmFrame.rv);
             clickOnlineMember(panel[0].copyTree);
         });
-        Disk source = panel[0].copyDsk;
-        assertNotNull(source, "a member of the logical drive is chosen as the source");
+        assertNotNull(panel[0].copyDsk, "a member of the logical drive is chosen as the source");
         Thread t = answer("5678", "OK");
         panel[0].okBut_copy_actionPerformed(null);
         t.join(10000);
-        assertEquals(Disk.STS_ONLINE, free.getStatus());
-        assertEquals(Disk.STS_NEWDRIVE, source.getStatus());
+        assertEquals(Disk.STS_ONCOPYING, ((Disk) node.getUserObject()).getStatus());
+        return panel[0].copyDsk;
     }
 
     @Test
@@ -638,7 +654,8 @@ class GrmFrameJobsTest {
         t = answer("5678", "OK");
         panel[0].cloneBut_actionPerformed(null);
         t.join(10000);
-        assertEquals(Disk.STS_CLONING, target.getStatus());
+        assertEquals(Disk.STS_ONCLONING, target.getStatus());
+        await(target::getStatus, Disk.STS_CLONING);
 
         SwingUtilities.invokeAndWait(() -> panel[0] = new DrvSettingPanel(node, GrmFrame.rv));
         assertEquals("Replace", panel[0].delBut.getActionCommand());

@@ -184,12 +184,21 @@ class LibraryJobsTest {
         ctlr.createLogicalDrive(new Disk[] {a, b}, null, 1, 9000, (short) 1);
         assertEquals(4, a.copyAndReplaceFrom(b), "a member is no copy target");
         assertEquals(0, free.copyAndReplaceFrom(a));
-        assertEquals(Disk.STS_ONLINE, free.getStatus());
+        assertEquals(Disk.STS_ONCOPYING, free.getStatus());
+        rspCompletedStatus progress = new rspCompletedStatus();
+        assertEquals(0, free.getCompletedStatusForCloneOrCopy(progress));
+        assertEquals(0, progress.getState(), "running");
+        assertEquals(9000, progress.getTotalCopyOrCloneCount());
+        assertEquals(0, free.abortCloning());
+        assertEquals(Disk.STS_NEWDRIVE, free.getStatus(), "an aborted copy leaves its target free");
+        assertEquals(0, free.copyAndReplaceFrom(a));
+        await(() -> free.refresh() + free.getStatus(), Disk.STS_ONLINE);
         assertEquals(Disk.STS_NEWDRIVE, a.getStatus());
 
         assertEquals(0, spare.addSpareDiskTo());
         assertEquals(0, spare.cloneFrom(b));
-        assertEquals(Disk.STS_CLONING, spare.getStatus());
+        assertEquals(Disk.STS_ONCLONING, spare.getStatus());
+        await(() -> spare.refresh() + spare.getStatus(), Disk.STS_CLONING);
         assertEquals(0, spare.replaceTheCloned());
         assertEquals(Disk.STS_ONLINE, spare.getStatus());
         assertEquals(Disk.STS_NEWDRIVE, b.getStatus());
