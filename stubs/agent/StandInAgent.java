@@ -724,7 +724,7 @@ public class StandInAgent {
     }
 
     /** Clone, copy and replace a member drive. A copy or clone runs for a while (its target copying or cloning); then a clone
-     *  stands by until it replaces its member, and a copy, or a clone and replace, takes its source's place at once. */
+     *  stands by until it replaces its member, and a copy, or a clone and replace, takes its source's place. */
     int clone(int sub, int[] src, int[] dst) {
         if (dst == null) return -1;
         if (sub == 0x81) {                                                                  // abort: the target is what it was before
