@@ -192,13 +192,13 @@ class LibraryJobsTest {
         assertEquals(0, free.abortCloning());
         assertEquals(Disk.STS_NEWDRIVE, free.getStatus(), "an aborted copy leaves its target free");
         assertEquals(0, free.copyAndReplaceFrom(a));
-        await(() -> free.refresh() + free.getStatus(), Disk.STS_ONLINE);
+        await(free::getStatus, Disk.STS_ONLINE);
         assertEquals(Disk.STS_NEWDRIVE, a.getStatus());
 
         assertEquals(0, spare.addSpareDiskTo());
         assertEquals(0, spare.cloneFrom(b));
         assertEquals(Disk.STS_ONCLONING, spare.getStatus());
-        await(() -> spare.refresh() + spare.getStatus(), Disk.STS_CLONING);
+        await(spare::getStatus, Disk.STS_CLONING);
         assertEquals(0, spare.replaceTheCloned());
         assertEquals(Disk.STS_ONLINE, spare.getStatus());
         assertEquals(Disk.STS_NEWDRIVE, b.getStatus());
