@@ -72,7 +72,7 @@ public class StandInAgent {
     int downloaded;
     /** How long an initialisation, a rebuild, an expansion or addition of drives, and a copy or clone run. */
     static final long INIT_MS = 4000, REBUILD_MS = 15000, EXPAND_MS = 20000, COPY_MS = 15000;
-    /** Copies and clones running by target drive: {start ms, the target's status before}. */
+    /** Copies and clones running by target drive: {0, start ms, length ms, the target's status before}. */
     final Map<int[], long[]> copying = new HashMap<>();
     /** Operations running by logical drive: {state bits (0x100 initialising, 1 rebuilding, 2 expanding, 4 adding drives, 0x44 adding paused), start ms, length ms,
      *  then the rebuild's target drive, its status and logical drive before, the sectors an expansion adds, or when an addition was paused}. */
@@ -581,18 +581,17 @@ public class StandInAgent {
             }
             case 57: {                                                   // progress of a logical drive [id]; its status and state go in header bytes 6, 7
                 int[] ld = findLd(ib.getInt(4));
-                if (ld == null && ib.getInt(4) == 0) {                   // id 0 asks for a drive's copy or clone: [chl][id][lun]; state 0 while it runs
+                if (ib.getInt(4) == 0) {                                 // id 0 asks for a drive's copy or clone: [chl][id][lun]; state 0 while it runs
                     int[] k = findDisk(in[8], in[9]);
                     long[] c = k == null ? null : copying.get(k);
                     status2 = 0x10 | (c == null ? 1 : 0) << 8;
-                    if (c != null) d.putInt(0, k[4]).putInt(4, (int) (k[4] * Math.min(1.0, (System.currentTimeMillis() - c[0]) / (double) COPY_MS)));
+                    if (c != null) d.putInt(0, k[4]).putInt(4, done(k[4], c, System.currentTimeMillis()));
                     break;
                 }
                 if (ld == null) { status = -1; break; }
                 long[] r = running.get(ld);
                 status2 = ld[2] | state(ld) << 8;                        // the running operation's counts follow (status 2: an initialisation's)
-                long now = r != null && r[0] == 0x44 ? r[3] : System.currentTimeMillis();
-                if (r != null) d.putInt(0, ld[3]).putInt(4, (int) (ld[3] * Math.min(1.0, (now - r[1]) / (double) r[2])));
+                if (r != null) d.putInt(0, ld[3]).putInt(4, done(ld[3], r, r[0] == 0x44 ? r[3] : System.currentTimeMillis()));
                 break;
             }
             case 81: case 82: case 83: {                                 // host LUN map get / set / delete: [chl][id][lun][0]...
@@ -731,7 +730,7 @@ public class StandInAgent {
             int[] from = clones.remove(dst);
             if (from == null) return -1;
             long[] c = copying.remove(dst);
-            dst[3] = c != null ? (int) c[1] : dst[2] > 0 ? 3 : 9;
+            dst[3] = c != null ? (int) c[3] : dst[2] > 0 ? 3 : 9;
             if (c != null) addEvent(33, from[2], 0x11, 2);
             return 0;
         }
@@ -739,23 +738,16 @@ public class StandInAgent {
         else if (dst[3] != (sub == 3 ? 0 : 3) && dst[3] != (sub == 3 ? 2 : 9)) return -1;  // copy onto a free drive, clone onto a spare
         if (src == null || src[3] != 1) return -1;
         if (sub == 0x80) { dst[2] = src[2]; dst[3] = 1; src[2] = 0; src[3] = 0; return 0; }
-        long[] c = {System.currentTimeMillis(), dst[3]};
+        int[] from = src;
         clones.put(dst, src);
-        copying.put(dst, c);
+        later(copying, dst, new long[] {0, System.currentTimeMillis(), COPY_MS, dst[3]}, () -> {
+            addEvent(33, from[2], 0xA2, 0);
+            if (sub == 0) { dst[3] = 18; return; }
+            clones.remove(dst);
+            dst[2] = from[2]; dst[3] = 1; from[2] = 0; from[3] = 0;
+        });
         dst[3] = sub == 3 ? 19 : 17;
         addEvent(33, src[2], 0xA1, 0);
-        timer.schedule(new java.util.TimerTask() {
-            public void run() {
-                synchronized (StandInAgent.this) {
-                    if (!copying.remove(dst, c)) return;
-                    int[] from = clones.get(dst);
-                    addEvent(33, from[2], 0xA2, 0);
-                    if (sub == 0) { dst[3] = 18; return; }
-                    clones.remove(dst);
-                    dst[2] = from[2]; dst[3] = 1; from[2] = 0; from[3] = 0;
-                }
-            }
-        }, COPY_MS);
         return 0;
     }
 
@@ -774,18 +766,30 @@ public class StandInAgent {
     /** Starts an operation on a logical drive and ends it when its time has run, unless it is aborted or paused first:
      *  an initialised or rebuilt drive is good then, an expanded one has its new size, added drives are members. */
     void run(int[] ld, long[] op) {
-        running.put(ld, op);
+        later(running, ld, op, () -> {
+            if (op[0] == 2) ld[3] += op[3];
+            else if (op[0] == 4) { for (int[] k : disks) if (k[2] == ld[0] && k[3] == 6) { k[3] = 1; ld[3] += k[4]; } }
+            else ld[2] = 0;
+            addEvent(33, ld[0], op[0] == 1 ? 0x84 : op[0] == 2 ? 0x88 : op[0] == 4 ? 0x8A : 0x82, 0);
+        });
+    }
+
+    /** Holds an operation {kind, start ms, length ms, ...} in its map under its drive and ends it when its time has run,
+     *  unless it has left the map (aborted, or paused and replaced) first. */
+    void later(Map<int[], long[]> ops, int[] key, long[] op, Runnable end) {
+        ops.put(key, op);
         timer.schedule(new java.util.TimerTask() {
             public void run() {
                 synchronized (StandInAgent.this) {
-                    if (!running.remove(ld, op)) return;
-                    if (op[0] == 2) ld[3] += op[3];
-                    else if (op[0] == 4) { for (int[] k : disks) if (k[2] == ld[0] && k[3] == 6) { k[3] = 1; ld[3] += k[4]; } }
-                    else ld[2] = 0;
-                    addEvent(33, ld[0], op[0] == 1 ? 0x84 : op[0] == 2 ? 0x88 : op[0] == 4 ? 0x8A : 0x82, 0);
+                    if (ops.remove(key, op)) end.run();
                 }
             }
         }, Math.max(0, op[1] + op[2] - System.currentTimeMillis()));
+    }
+
+    /** The part of a size an operation {kind, start ms, length ms, ...} has done by the given time. */
+    static int done(int size, long[] op, long now) {
+        return (int) (size * Math.min(1.0, (now - op[1]) / (double) op[2]));
     }
 
     /** The state byte of a logical drive: the running operation's bits. */
