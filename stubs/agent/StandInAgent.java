@@ -4,7 +4,7 @@
  * simulated controller in memory: config pages, channels, drives, logical drives and volumes, their
  * partitions and host LUN maps, events, files and three SAF-TE units (the enclosure with its power, fans, temperature
  * and drive slots, the RAID board's sensors, and an IIC bus). Answers are computed from the requests and that
- * state. An initialisation, a rebuild, an expansion, an addition of drives, a copy and a clone run for a few seconds and show their
+ * state. An initialisation, a rebuild, an expansion, an addition of drives, a copy, a clone and a scrub run for a few seconds and show their
  * progress, and a reset pauses an addition until it is continued; every other operation ends at once. A member drive
  * fails when "fail <channel> <id>" is typed on the stand-in's input (or a test calls failDrive), as pulling it would.
  * Commands it does not model (statistics, other progress counts) are accepted and answered with an empty (zero) data
@@ -70,11 +70,11 @@ public class StandInAgent {
     /** The controller's saved configuration (NVRAM), a configuration being downloaded, and a firmware image being downloaded. */
     byte[] nvram = new byte[1024], nvramIn, download;
     int downloaded;
-    /** How long an initialisation, a rebuild, an expansion or addition of drives, and a copy or clone run. */
-    static final long INIT_MS = 4000, REBUILD_MS = 15000, EXPAND_MS = 20000, COPY_MS = 15000;
+    /** How long an initialisation, a rebuild, an expansion or addition of drives, a copy or clone, and a scrub run. */
+    static final long INIT_MS = 4000, REBUILD_MS = 15000, EXPAND_MS = 20000, COPY_MS = 15000, SCRUB_MS = 8000;
     /** Copies and clones running by target drive: {0, start ms, length ms, the target's status before}. */
     final Map<int[], long[]> copying = new HashMap<>();
-    /** Operations running by logical drive: {state bits (0x100 initialising, 1 rebuilding, 2 expanding, 4 adding drives, 0x44 adding paused), start ms, length ms,
+    /** Operations running by logical drive: {state bits (0x100 initialising, 1 rebuilding, 0x201 scrubbing, 2 expanding, 4 adding drives, 0x44 adding paused), start ms, length ms,
      *  then the rebuild's target drive, its status and logical drive before, the sectors an expansion adds, or when an addition was paused}. */
     final Map<int[], long[]> running = new HashMap<>();
     final java.util.Timer timer = new java.util.Timer(true);
@@ -536,7 +536,7 @@ public class StandInAgent {
                 if (ib.getInt(4) == 0) { status = clone(in[8] & 0xff, findDisk(in[12], in[13]), findDisk(in[16], in[17])); break; }  // [0][subcode][source][target]
                 int[] ld = findLd(ib.getInt(4));
                 int sub = in.length > 8 ? in[8] & 0xff : 0;
-                if (ld == null || (sub == 0x10 || sub == 0x11 && ib.getShort(10) > 0) && running.containsKey(ld)) { status = -1; break; }   // an expansion waits for the drive's operation
+                if (ld == null || (sub == 0x10 || sub == 1 || sub == 0x11 && ib.getShort(10) > 0) && running.containsKey(ld)) { status = -1; break; }   // an expansion or a scrub waits for the drive's operation
                 if (sub == 0x10) {                                       // expand by the sectors given
                     run(ld, new long[] {2, System.currentTimeMillis(), EXPAND_MS, ib.getInt(12) >> 11});
                     addEvent(33, ld[0], 0x87, 0);
@@ -565,8 +565,8 @@ public class StandInAgent {
                     target[2] = ld[0]; target[3] = 1; ld[2] = 1;
                     addEvent(33, ld[0], 0x83, 0);
                 } else if (sub == 1) {                                   // parity check (bad block scrub)
+                    run(ld, new long[] {0x201, System.currentTimeMillis(), SCRUB_MS});
                     addEvent(33, ld[0], 0x85, 0);
-                    addEvent(33, ld[0], 0x86, 0);
                 } else if ((sub & 0x80) != 0) {                          // abort: a rebuild leaves the drive degraded, an initialisation deletes it,
                     long[] r = running.remove(ld);                       // an expansion keeps the size and added drives are free again
                     if (r == null) { status = -1; break; }
@@ -575,7 +575,7 @@ public class StandInAgent {
                         target[3] = (int) r[4]; target[2] = (int) r[5]; ld[2] = 3;
                     } else if (r[0] == 0x100) delete(ld);
                     for (int[] k : disks) if (k[2] == ld[0] && k[3] == 6) { k[2] = 0; k[3] = 0; }
-                    addEvent(33, ld[0], r[0] == 1 ? 0x03 : r[0] == 0x100 ? 0x02 : r[0] == 2 ? 0x05 : 0x06, 2);
+                    addEvent(33, ld[0], r[0] == 1 ? 0x03 : r[0] == 0x100 ? 0x02 : r[0] == 2 ? 0x05 : r[0] == 0x201 ? 0x04 : 0x06, 2);
                 }
                 break;
             }
@@ -770,7 +770,7 @@ public class StandInAgent {
             if (op[0] == 2) ld[3] += op[3];
             else if (op[0] == 4) { for (int[] k : disks) if (k[2] == ld[0] && k[3] == 6) { k[3] = 1; ld[3] += k[4]; } }
             else ld[2] = 0;
-            addEvent(33, ld[0], op[0] == 1 ? 0x84 : op[0] == 2 ? 0x88 : op[0] == 4 ? 0x8A : 0x82, 0);
+            addEvent(33, ld[0], op[0] == 1 ? 0x84 : op[0] == 2 ? 0x88 : op[0] == 4 ? 0x8A : op[0] == 0x201 ? 0x86 : 0x82, 0);
         });
     }
 

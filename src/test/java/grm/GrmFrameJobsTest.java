@@ -321,6 +321,8 @@ class GrmFrameJobsTest {
         Thread t = answer("1234", "OK");
         rv.parityBut_actionPerformed(null);
         t.join(10000);
+        for (long end = System.currentTimeMillis() + 20000; !rv.jLabel21031.getText().contains("Scanning") && System.currentTimeMillis() < end; ) pause();
+        assertTrue(rv.jLabel21031.getText().contains("Scanning"), "the Status tab shows the scrub's progress: " + rv.jLabel21031.getText());
         for (long end = System.currentTimeMillis() + 20000; scrubsLogged() == 0 && System.currentTimeMillis() < end; ) pause();
         assertEquals(1, scrubsLogged(), "the scrub's completion reaches the program's event list");
     }

@@ -121,7 +121,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    void safteUnitsAndTheirDevicesAreRead() throws Exception {
+    void safteUnitsTheirDevicesAndTheStatisticsAreRead() throws Exception {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
         SAFTELogicalUnit[] lu = ctlr.getSafteLogicalUnit();
         assertEquals(3, lu.length);
@@ -131,6 +131,9 @@ class LibraryJobsTest {
         assertEquals(17, slot.getDeviceTypeCode());
         assertEquals(2, ((SAFTEDeviceSlot) slot).getChannelNumber());
         assertEquals(45.0f, lu[1].getDevices()[0].getValue(), 0.01f);
+        assertEquals(0, ctlr.setStatistic(true));                    // statistics: the stand-in has no host I/O to count
+        assertEquals(0, ctlr.getCacheStatistic(new CacheStatistic()));
+        assertEquals(0, ctlr.getReadWriteStatistic(new ReadWriteStatistic()));
     }
 
     @Test
