@@ -151,7 +151,7 @@ class GrmFrameJobsTest {
         for (long end = System.currentTimeMillis() + 30000; rv.expindex != 1 && System.currentTimeMillis() < end; ) pause();
         assertEquals(1, rv.expindex, "the status loop has seen the drive added before as a member; the spare counts");
         assertEquals(0, channel(8).scanDisk(0));
-        for (long end = System.currentTimeMillis() + 30000; rv.expindex == 1 && System.currentTimeMillis() < end; ) pause();
+        for (long end = System.currentTimeMillis() + 30000; rv.expindex <= 1 && System.currentTimeMillis() < end; ) pause();   // each pass counts again from 0
         assertTrue(rv.expindex > 1, "the status loop counts the free drive");     // else okBut_Exp waits for it without end
         rv.expverPwd.setText("3");
         Thread t = answer("1234", "OK");
@@ -251,18 +251,21 @@ class GrmFrameJobsTest {
         frame.encName = "Tower";
         editor.bgPosX = 3;
         editor.bgPosY = 4;
-        editor.backImgFileNm = "back.gif";
+        editor.backImgFileNm = "Tile.gif";
         editor.boderColor = "b";
-        pool.fileName = "s" + Long.toHexString(GrmFrame.ctlr.getSerialNo() & 0xFFFFFFFFL) + ".dat";
-        pool.slotCnt = 1;
-        pool.slotType = new int[] {1};
-        pool.slotPosX = new int[] {10};
-        pool.slotPosY = new int[] {20};
-        pool.diskCHNL = new int[] {2};
-        pool.diskSCID = new int[] {0};
-        pool.diskLUN = new int[] {0};
-        pool.diskStatus = new int[] {1};
-        pool.ctlrID = new int[] {0};
+        frame.SlotImgFileNmList[2] = new String[] {"Drive.GIF", "Drive.GIF", "Drive.GIF"};
+        for (String image : new String[] {"Tile.gif", "Drive.GIF"}) {      // the images a layout names stand on the controller beside it
+            byte[] b = GrmFrameJobsTest.class.getResourceAsStream("/grm/" + image).readAllBytes();
+            b = java.util.Arrays.copyOf(b, (b.length / 4 + 1) * 4);      // padded as the enclosure classes write their files
+            assertEquals(0, GrmFrame.ctlr.writeFile(image, 0, b.length, b));
+        }
+        pool.fileName = "t8f.enc";                                  // the names connect reads for a ten-channel tower
+        pool.slotCnt = 11;                                          // a drive slot for each drive channel, in the controller's channel order, and three for the enclosure's units
+        pool.slotType = slots(i -> 2);
+        pool.slotPosX = slots(i -> 10 + 40 * i);
+        pool.slotPosY = slots(i -> 20);
+        pool.diskCHNL = slots(i -> i < 8 ? channelAt(i) : -1);
+        pool.diskSCID = pool.diskLUN = pool.diskStatus = pool.ctlrID = slots(i -> 0);
         pool.update();
 
         Thread t = answer(null, "OK", "OK");
@@ -270,9 +273,9 @@ class GrmFrameJobsTest {
         t.join(3000);
         assertEquals("Tower", frame.encName);
         assertEquals(3, view.bgPosX);
-        assertEquals(1, Enclosure2.dp.slotCnt);
+        assertEquals(11, Enclosure2.dp.slotCnt);
         assertEquals(20, Enclosure2.dp.slotPosY[0]);
-        assertEquals(2, Enclosure2.dp.diskCHNL[0]);
+        assertEquals(channelAt(0), Enclosure2.dp.diskCHNL[0]);
 
         Enclosure3 editor3 = new Enclosure3(frame);
         Enclosure3.SaftePool spool = Enclosure3.spool;
@@ -280,18 +283,16 @@ class GrmFrameJobsTest {
         frame.encName3 = "Rack";
         editor3.bgPosX = 5;
         editor3.bgPosY = 6;
-        editor3.backImgFileNm = "back.gif";
+        editor3.backImgFileNm = "Tile.gif";
         editor3.boderColor = "b";
-        spool.fileName = "s" + Long.toHexString(GrmFrame.ctlr.getSerialNo() & 0xFFFFFFFFL) + ".saf";
-        spool.slotCnt = 1;
-        spool.slotType = new int[] {2};
-        spool.slotPosX = new int[] {30};
-        spool.slotPosY = new int[] {40};
-        spool.diskCHNL = new int[] {3};
-        spool.diskSCID = new int[] {0};
-        spool.diskLUN = new int[] {0};
-        spool.diskStatus = new int[] {1};
-        spool.ctlrID = new int[] {0};
+        editor3.SlotImgFileNmList[2] = frame.SlotImgFileNmList[2];
+        spool.fileName = "t8b.saf";
+        spool.slotCnt = 11;
+        spool.slotType = slots(i -> 2);
+        spool.slotPosX = slots(i -> 30 + 40 * i);
+        spool.slotPosY = slots(i -> 40);
+        spool.diskCHNL = slots(i -> i < 8 ? channelAt(i) : -1);
+        spool.diskSCID = spool.diskLUN = spool.diskStatus = spool.ctlrID = slots(i -> 0);
         spool.update();
         frame.encName3 = null;
         t = answer(null, "OK", "OK");
@@ -300,7 +301,7 @@ class GrmFrameJobsTest {
         assertEquals("Rack", frame.encName3);
         assertEquals(5, view3.bgPosX);
         assertEquals(40, Enclosure3.spool.slotPosY[0]);
-        assertEquals(3, Enclosure3.spool.diskCHNL[0]);
+        assertEquals(channelAt(0), Enclosure3.spool.diskCHNL[0]);
 
         seen.clear();
         t = answer(null, "OK");
@@ -882,6 +883,31 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(27)
+    void theNextConnectShowsTheSavedLayoutsOnTheStatusTabFrontAndBack() throws Exception {
+        SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
+        Thread t = answer("5678", "OK");                                // the password set from the Setup tab
+        connect();
+        t.join(10000);
+        RaidView rv = GrmFrame.rv;
+        assertTrue(rv.Tile, "both layouts are read from the controller, no editor opens");
+        assertEquals(frame.en2.jLayeredPane1, rv.groupboxdsta1.getComponent(0));
+        for (int i = 0; i < 8; i++) {                                   // each drive slot shows its channel's drive: a member by its logical drive's index, a free or spare one as free
+            java.util.Vector<?> found = ((Channel) GrmFrame.ctlr.getScsiChannelList().get(i)).getScsiDiskList();
+            Disk d = found.isEmpty() ? null : (Disk) found.get(0);
+            if (d == null) assertNull(frame.en2.imageLabel[i].getIcon());
+            else if (d.getStatus() == Disk.STS_ONLINE) {
+                LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().stream().filter(o -> ((LogicalDrive) o).getLogicalId() == d.getLogicalDriveId()).findFirst().get();
+                assertEquals(ld.getCfgIndex(), Enclosure2.dp.diskLUN[i]);
+            } else if (d.getStatus() == Disk.STS_NEWDRIVE || d.getStatus() == Disk.STS_SPAREDRIVE) assertEquals(1, Enclosure2.dp.diskStatus[i]);
+        }
+        SwingUtilities.invokeAndWait(() -> rv.Front_Back_actionPerformed(null));
+        assertEquals(frame.en3.jLayeredPane1, rv.groupboxdsta1.getComponent(0));
+        SwingUtilities.invokeAndWait(() -> rv.Front_Back_actionPerformed(null));
+        assertEquals(frame.en2.jLayeredPane1, rv.groupboxdsta1.getComponent(0));
+    }
+
+    @Test
+    @Order(28)
     void disconnectReleasesTheLockAndAboutShowsTheVersion() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame.butDisconnect_actionPerformed(new ActionEvent(frame, 0, "Disconnect")));
         assertEquals(0, otherClientLock());
@@ -898,6 +924,16 @@ class GrmFrameJobsTest {
         for (Object c : GrmFrame.ctlr.getScsiChannelList())
             for (Object d : ((Channel) c).getScsiDiskList()) if (match.test((Disk) d)) found.add((Disk) d);
         return found;
+    }
+
+    /** A value for each of a layout's eleven slots. */
+    static int[] slots(java.util.function.IntUnaryOperator value) {
+        return java.util.stream.IntStream.range(0, 11).map(value).toArray();
+    }
+
+    /** The physical id of the controller's i-th listed channel, whose drive the layouts' i-th slot shows. */
+    static int channelAt(int i) {
+        return ((Channel) GrmFrame.ctlr.getScsiChannelList().get(i)).getPhysicalChannelId();
     }
 
     static Disk last(List<Disk> drives) {
