@@ -895,10 +895,8 @@ class GrmFrameJobsTest {
             java.util.Vector<?> found = ((Channel) GrmFrame.ctlr.getScsiChannelList().get(i)).getScsiDiskList();
             Disk d = found.isEmpty() ? null : (Disk) found.get(0);
             if (d == null) assertNull(frame.en2.imageLabel[i].getIcon());
-            else if (d.getStatus() == Disk.STS_ONLINE) {
-                LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().stream().filter(o -> ((LogicalDrive) o).getLogicalId() == d.getLogicalDriveId()).findFirst().get();
-                assertEquals(ld.getCfgIndex(), Enclosure2.dp.diskLUN[i]);
-            } else if (d.getStatus() == Disk.STS_NEWDRIVE || d.getStatus() == Disk.STS_SPAREDRIVE) assertEquals(1, Enclosure2.dp.diskStatus[i]);
+            else if (d.getStatus() == Disk.STS_ONLINE) assertEquals(d.getMyLogicalDrive().getCfgIndex(), Enclosure2.dp.diskLUN[i]);
+            else if (d.getStatus() == Disk.STS_NEWDRIVE || d.getStatus() == Disk.STS_SPAREDRIVE) assertEquals(1, Enclosure2.dp.diskStatus[i]);
         }
         SwingUtilities.invokeAndWait(() -> rv.Front_Back_actionPerformed(null));
         assertEquals(frame.en3.jLayeredPane1, rv.groupboxdsta1.getComponent(0));
