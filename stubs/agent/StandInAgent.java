@@ -39,7 +39,7 @@ public class StandInAgent {
     final Map<String, byte[]> pages = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final List<byte[]> events = new ArrayList<>();
-    /** Channels: {physical number, type (0 SCSI), mode (0 drive, 1 host), id bitmaps (primary low, secondary high half)}. */
+    /** Channels: {physical number, type (0 SCSI), mode (bit 0: 0 drive, 1 host; bit 1 terminated), id bitmaps (primary low, secondary high half)}. */
     final int[][] channels = {{0, 0, 1, 1 << 0}, {1, 0, 1, 1 << 1}, {2, 0, 0, 1 << 7}, {3, 0, 0, 1 << 7},
             {4, 0, 0, 1 << 7}, {5, 0, 0, 1 << 7}, {6, 0, 0, 1 << 7}, {7, 0, 0, 1 << 7}, {8, 0, 0, 1 << 7}, {9, 0, 0, 1 << 7}};
     /** SAF-TE units: {type code (1 enclosure, 2 RAID board sensors, 3 IIC bus), vendor, unit id, hardware version}. */
@@ -107,7 +107,7 @@ public class StandInAgent {
         b.putShort(88, (short) 8).putShort(90, (short) 5).putShort(92, (short) 5);
         pages.put("0/0", p00);
         byte[] p18 = new byte[96];                                 // name (16 at 48), password (4), unique id (2 at 72)
-        le(p18).putShort(4, (short) 16).putShort(8, (short) 48).putShort(10, (short) 4).putShort(36, (short) 2).putShort(38, (short) 72);
+        le(p18).putShort(4, (short) 16).putShort(8, (short) 48).putShort(10, (short) 4).putShort(32, (short) 2).putShort(34, (short) 72);
         pages.put("1/8", p18);
         byte[] p62 = new byte[48];                                 // drive parameters: each timing's default and current value
         for (int k = 0; k < 4; k++) le(p62).putShort(20 + 8 * k, VALUE_LISTS[k][0]).putShort(22 + 8 * k, VALUE_LISTS[k][0]);
@@ -346,7 +346,7 @@ public class StandInAgent {
                         if (value < VALUE_LISTS[word / 4 - 4].length) pg.putShort(22 + 8 * (word / 4 - 4), VALUE_LISTS[word / 4 - 4][value]);
                         else status = -1;
                     } else if (key.equals("1/8") && mask == 0) {                // 1/8: item 1 the name, 9 the unique id; value is the data's length
-                        int off = pg.getShort(word == 4 ? 8 : 38), n = Math.min(value, in.length - at - 12);
+                        int off = pg.getShort(word == 4 ? 8 : 34), n = Math.min(value, in.length - at - 12);
                         System.arraycopy(in, at + 12, page, off, n);
                         if (word == 4) { Arrays.fill(page, off + n, off + 16, (byte) 0); pg.putShort(6, (short) n); }
                         at += n;
@@ -354,6 +354,7 @@ public class StandInAgent {
                         pg.putShort(word == 16 ? 6 : 8, (short) (value & 0x0F));
                     } else pg.putInt(word, mask == 0 ? value : (pg.getInt(word) & ~mask) | (value & mask));
                     if (key.equals("5/2") && word == 8) pages.get("5/1")[2] = (byte) value;  // the redundant mode, shown in 5/1
+                    if (key.equals("5/2") && word == 36) page[32] = (byte) value;            // item 9, the channel type, read at byte 32
                 }
                 break;
             }
@@ -372,7 +373,7 @@ public class StandInAgent {
                 if (c == null) { status = -1; break; }
                 for (int at = 8; at + 12 <= in.length; at += 12) {
                     int word = ib.getInt(at), mask = ib.getInt(at + 4), value = ib.getInt(at + 8);
-                    if (word == 1 && (mask & 1) != 0) c[2] = value & 1;            // mode: 0 drive, 1 host
+                    if (word == 1) c[2] = (c[2] & ~mask) | (value & mask);         // mode: bit 0 drive (0) or host (1), bit 1 terminated
                     else if (word == 4) c[3] = value;                              // ids: primary's bits 0-15, secondary's 16-31
                 }
                 break;
@@ -436,20 +437,18 @@ public class StandInAgent {
                     break;
                 }
                 if (in.length < 20) break;
-                int asked = ib.getInt(12);                               // sectors asked for; 0 takes the members' whole size
-                int[] ld = {nextLdId, in[8], 2, asked >> 11};
+                int[] ld = {nextLdId, in[8], 2, room(in[8], in[16], ib.getInt(12) >> 11)};   // the size asked for is each member's
                 List<int[]> members = new ArrayList<>();
                 for (int i = 0; i < in[16] + in[17] && 23 + 4 * i < in.length; i++) {    // the members, then the local spares
                     int[] k = findDisk(in[20 + 4 * i], in[21 + 4 * i]);
                     if (k == null || k[2] != 0) { status = -1; break; }
                     members.add(k);
                 }
-                if (status != 0 || members.isEmpty()) { status = -1; break; }
+                if (status != 0 || members.isEmpty() || ld[3] <= 0) { status = -1; break; }       // a level it does not know has no room
                 nextLdId++;
                 for (int i = 0; i < members.size(); i++) {
                     int[] k = members.get(i);
                     k[2] = ld[0]; k[3] = i < in[16] ? 1 : 3;
-                    if (asked == 0 && i < in[16]) ld[3] += k[4];
                 }
                 lds.add(ld);
                 d.putInt(0, ld[0]);
@@ -715,7 +714,7 @@ public class StandInAgent {
     int[] channelFor(int kind, int no) {
         int n = 0;
         for (int[] c : channels) {
-            if (kind == 0 || (kind == 1 && c[2] == 0) || (kind == 2 && c[2] == 1)) {
+            if (kind == 0 || kind == 1 + (c[2] & 1)) {
                 if (n++ == no) return c;
             }
         }
@@ -767,11 +766,29 @@ public class StandInAgent {
      *  an initialised or rebuilt drive is good then, an expanded one has its new size, added drives are members. */
     void run(int[] ld, long[] op) {
         later(running, ld, op, () -> {
-            if (op[0] == 2) ld[3] += op[3];
-            else if (op[0] == 4) { for (int[] k : disks) if (k[2] == ld[0] && k[3] == 6) { k[3] = 1; ld[3] += k[4]; } }
+            if (op[0] == 2) ld[3] += room(ld[1], members(ld), (int) op[3]);   // each member grows by the size given
+            else if (op[0] == 4) {                                               // the added drives hold as much as each member
+                int perDrive = ld[3] / room(ld[1], members(ld), 1);
+                for (int[] k : disks) if (k[2] == ld[0] && k[3] == 6) k[3] = 1;
+                ld[3] = room(ld[1], members(ld), perDrive);
+            }
             else ld[2] = 0;
             addEvent(33, ld[0], op[0] == 1 ? 0x84 : op[0] == 2 ? 0x88 : op[0] == 4 ? 0x8A : op[0] == 0x201 ? 0x86 : 0x82, 0);
         });
+    }
+
+    /** The room (MB) of a logical drive of the given level on so many members of the given size each: NRAID and RAID 0 (levels 1, 2)
+     *  take all members, RAID 1 (3) half of them, RAID 3 and RAID 5 (4, 6) all but one; a level it does not know, none. */
+    static int room(int level, int members, int perDrive) {
+        level &= 0x0f;
+        return perDrive * (level == 1 || level == 2 ? members : level == 3 ? members / 2 : level == 4 || level == 6 ? members - 1 : 0);
+    }
+
+    /** The members of a logical drive, failed ones included; spares and drives being added are none. */
+    int members(int[] ld) {
+        int n = 0;
+        for (int[] k : disks) if (k[2] == ld[0] && (k[3] == 1 || k[3] == 255)) n++;
+        return n;
     }
 
     /** Holds an operation {kind, start ms, length ms, ...} in its map under its drive and ends it when its time has run,

@@ -397,10 +397,6 @@ public class EvtLog extends JInternalFrame implements Runnable
 
 	    	date = month.concat("/").concat(day).concat("/").concat(String.valueOf(y)).concat("    ");
 	        time = h.concat(":").concat(m).concat(":").concat(s).concat("    ");
-            // The formatted date and time are replaced by zeros, so entries added here always show
-            // "00/00/0000" and "00:00:00".
-            date = "00/00/0000    ";
-	        time = "00:00:00    ";
             String transferstring = TransferEvent(evt.toString());
 
 		    //add date+time+event to the evtList

@@ -76,7 +76,7 @@ public class GrmTreeCellRenderer
 		} else if (obj instanceof SAFTEDevice) {
 			icon = "chipsNb.gif";
 			if (!(obj instanceof SAFTEDeviceSlot))
-				text = ((SAFTEDevice) obj).getDeviceString();
+				text = tip = ((SAFTEDevice) obj).getDeviceString();
 		} else if (text.startsWith("IP")) {
 			icon = "net09a-Nb.gif";
 		} else if (text.equals("All Drives")) {

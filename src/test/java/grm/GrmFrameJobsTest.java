@@ -86,6 +86,8 @@ class GrmFrameJobsTest {
         assertNotNull(GrmFrame.rv);
         assertEquals("Status", GrmFrame.rv.ctlrTabbedPane.getTitleAt(0));
         assertEquals(11, otherClientLock());
+        String first = String.valueOf(GrmFrame.rv.el.evtListModel.get(0));
+        assertTrue(first.startsWith(" " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))), "the Event Log tab dates the events held at connect: " + first);
     }
 
     @Test
@@ -99,6 +101,7 @@ class GrmFrameJobsTest {
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         assertEquals(6, ld.getRaidLevel());
         assertEquals(4, ld.getDriveCount());
+        assertEquals(27000, ld.getCapacity(), "RAID 5: three of four members' 9000 MB");
         assertEquals(1, drives(d -> d.getStatus() == Disk.STS_SPAREDRIVE && d.getLogicalDriveId() == ld.getLogicalId()).size(), "the last drive is the drive's local spare");
         await(ld::getStatus, 0);                                        // then the program maps it on the second host channel
         for (long end = System.currentTimeMillis() + 10000; GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0) == null && System.currentTimeMillis() < end; ) pause();
@@ -207,14 +210,16 @@ class GrmFrameJobsTest {
         assertNotNull(volumes, "the navigation tree holds the Logical Volume node");
         CreateLvPanel[] create = new CreateLvPanel[1];
         RaidView.naviSelNode = volumes;
+        assertEquals(0, channel(9).scanDisk(0));                   // members made at the drives' full size leave no room to expand: this one has
+        LogicalDrive member = GrmFrame.ctlr.createLogicalDrive(new Disk[] {(Disk) channel(9).getScsiDiskList().get(0)}, null, 1, 8000, (short) 1);
+        await(member::getStatus, 0);
         SwingUtilities.invokeAndWait(() -> create[0] = new CreateLvPanel(volumes, GrmFrame.rv));
-        create[0].selModel.addElement(GrmFrame.ctlr.getLogicalDriveList().get(0));
+        create[0].selModel.addElement(member);
         Thread t = answer("1234", "OK");
         create[0].okBut_createLv_actionPerformed(null);
         t.join(10000);
         assertEquals(1, GrmFrame.ctlr.getLogicalVolumeList().size());
 
-        LogicalDrive member = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         LdPanel[] ldPanel = new LdPanel[1];
         SwingUtilities.invokeAndWait(() -> ldPanel[0] = new LdPanel(new DefaultMutableTreeNode(member), GrmFrame.rv));
         ldPanel[0].expSize.setText("100");
@@ -222,6 +227,7 @@ class GrmFrameJobsTest {
         ldPanel[0].okBut_exp_actionPerformed(null);
         t.join(10000);
         await(member::getState, 0);
+        assertEquals(8100, member.getCapacity(), "free " + ldPanel[0].freeSize.getText());
 
         DefaultMutableTreeNode lv = find(RaidView.naviTree, "LV 0");
         LvPanel[] panel = new LvPanel[1];
@@ -240,6 +246,7 @@ class GrmFrameJobsTest {
         panel[0].okBut_delLv_actionPerformed(null);
         t.join(10000);
         assertEquals(0, GrmFrame.ctlr.getLogicalVolumeList().size());
+        assertEquals(0, GrmFrame.ctlr.deleteLogicalDrive(member));
     }
 
     @Test
@@ -414,10 +421,13 @@ class GrmFrameJobsTest {
         assertTrue(seen.contains("Number of controller unique ID should be between 0 and 65535 !"), seen.toString());
         rv.uniqueId.setText("7");
         rv.redModeCmb.setSelectedIndex(1);
+        rv.redChlCmb.setSelectedItem("In-Band Bus");
         t = answer("5678", "OK");
         rv.okBut_red_actionPerformed(null);
         t.join(10000);
         assertEquals(1, ctlr.getRedundantCfg());
+        assertEquals("7", rv.uniqueId.getText(), "the unique ID read back");
+        assertEquals("In-Band Bus", rv.redChlCmb.getSelectedItem(), "the channel read back");
     }
 
     @Test
@@ -442,26 +452,19 @@ class GrmFrameJobsTest {
 
     @Test
     @Order(14)
-    void logicalDriveIsExpandedAndDeletedFromItsPanelThenAFreedDriveMadeAGlobalSpareAndFreedAgain() throws Exception {
+    void logicalDriveIsPartitionedAndDeletedFromItsPanelThenAFreedDriveMadeAGlobalSpareAndFreedAgain() throws Exception {
         LogicalDrive ld = (LogicalDrive) GrmFrame.ctlr.getLogicalDriveList().get(0);
         DefaultMutableTreeNode ldNode = new DefaultMutableTreeNode(ld);   // as the tree built at the next connect holds it
         SwingUtilities.invokeAndWait(() -> ((javax.swing.tree.DefaultTreeModel) RaidView.naviTree.getModel()).insertNodeInto(ldNode, find(RaidView.naviTree, "Logical Drive"), 0));
         RaidView.naviSelNode = ldNode;
         LdPanel[] panel = new LdPanel[1];
         SwingUtilities.invokeAndWait(() -> panel[0] = new LdPanel(ldNode, GrmFrame.rv));
-        long before = ld.getCapacity();
-        panel[0].expSize.setText("100");
-        Thread t = answer("5678", "OK");
-        panel[0].okBut_exp_actionPerformed(null);
-        t.join(10000);
-        await(ld::getState, 0);
-        assertEquals(before + 100, ld.getCapacity(), "free " + panel[0].freeSize.getText());
-
+        assertEquals("0", panel[0].freeSize.getText(), "a RAID 5 made at its members' full size has no room to expand");
         shrinkFirstPartition(panel[0], () -> panel[0].edit_actionPerformed(null), panel[0].partTable, panel[0].tf, "5678");
         assertEquals(2, ld.getPartition(true).length, "the first partition made smaller, the room left forms the second");
         assertEquals(3000, ld.getPartition(true)[1].getOffsetL());
 
-        t = answer("5678", "OK");
+        Thread t = answer("5678", "OK");
         panel[0].okBut_del_actionPerformed(null);
         t.join(10000);
         assertEquals(0, GrmFrame.ctlr.getLogicalDriveList().size());
@@ -500,11 +503,13 @@ class GrmFrameJobsTest {
         panel[0].remPidBut_actionPerformed(null);
         panel[0].idList.setSelectedValue(" ID 6", false);
         panel[0].addPidBut_actionPerformed(null);
+        panel[0].termCmb.setSelectedItem("On");
         t = answer("5678", "OK");
         panel[0].okBut_chl_actionPerformed(null);
         t.join(10000);
         assertEquals("[ID 6]", chl.getChannelSettings().getAllIdString(true).toString());
         assertEquals(" ID 6", panel[0].pidModel.getElementAt(0));
+        assertEquals("On", panel[0].termCmb.getSelectedItem(), "the termination read back");
     }
 
     @Test

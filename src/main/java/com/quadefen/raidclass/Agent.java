@@ -2224,6 +2224,8 @@ fetchChl:
                    ( (b[11] & 0xff) << 24));
                rc = sendGetLogicalDriveAndWaitOn(j, device, finalLogicalDriveNo, rawdata, nodeNo);
             }
+            else
+               rc = 2;
          }
          catch (IOException ie)
          {

@@ -142,12 +142,13 @@ class LibraryJobsTest {
         Vector disks = new Vector();
         for (Object c : ctlr.getScsiChannelList()) disks.addAll(((Channel) c).getScsiDiskList());
         Disk[] members = {(Disk) disks.get(0), (Disk) disks.get(1), (Disk) disks.get(2)};
-        LogicalDrive ld = ctlr.createLogicalDrive(members, null, 5, 18000, (short) 1);
+        assertNull(ctlr.createLogicalDrive(members, null, 0, 9000, (short) 1), "no RAID level");
+        LogicalDrive ld = ctlr.createLogicalDrive(members, null, 6, 9000, (short) 1);
         assertEquals(1, ctlr.getLogicalDriveList().size());
-        assertEquals(5, ld.getRaidLevel());
-        assertEquals(18000, ld.getCapacity());
+        assertEquals(6, ld.getRaidLevel());
+        assertEquals(18000, ld.getCapacity(), "RAID 5: two of three members' 9000 MB");
         assertEquals(3, ld.getDriveCount());
-        assertNull(ctlr.createLogicalDrive(members, null, 5, 18000, (short) 1), "members already used");
+        assertNull(ctlr.createLogicalDrive(members, null, 6, 9000, (short) 1), "members already used");
 
         assertEquals(18000, ld.getPartition(true)[0].getSizeL(), "one partition holds the whole drive");
         assertEquals(0, ld.createPartition(new long[] {0, 8000}, new long[] {8000, 10000}));
@@ -227,7 +228,7 @@ class LibraryJobsTest {
     void logicalDriveIsExpandedTakesADriveAndASpare() throws Exception {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
         Vector disks = allDisks();
-        LogicalDrive ld = ctlr.createLogicalDrive(new Disk[] {(Disk) disks.get(0), (Disk) disks.get(1)}, null, 0, 18000, (short) 1);
+        LogicalDrive ld = ctlr.createLogicalDrive(new Disk[] {(Disk) disks.get(0), (Disk) disks.get(1)}, null, 2, 9000, (short) 1);
         assertNotEquals(0, ld.expand(1000), "still initialising");
         await(ld::getStatus, 0);
         assertEquals(0, ld.expand(1000));
@@ -240,7 +241,7 @@ class LibraryJobsTest {
         assertEquals(0, ld.getCompletedStatus(progress));
         assertEquals(18000, progress.getTotalExpandCount());
         await(ld::getState, 0);
-        assertEquals(19000, ld.getCapacity());
+        assertEquals(20000, ld.getCapacity(), "RAID 0: 1000 MB more on each of two members");
         assertEquals(0, ld.addScsiDrives(new Disk[] {(Disk) disks.get(2)}));
         assertEquals(3, ld.getDriveCount());
         assertEquals(4, ld.getState(), "adding");
@@ -251,7 +252,7 @@ class LibraryJobsTest {
         assertTrue(progress.getCompletedAddDriveCount() < progress.getTotalAddDriveCount());
         assertEquals(0, ld.addScsiDrives(null), "continued");
         await(ld::getState, 0);
-        assertEquals(28000, ld.getCapacity());
+        assertEquals(30000, ld.getCapacity(), "a third member of 10000 MB");
         assertNotEquals(0, ld.addScsiDrives(new Disk[] {(Disk) disks.get(2)}), "already a member");
         Disk spare = (Disk) disks.get(3);
         assertEquals(0, spare.addSpareDiskTo(ld));
@@ -265,7 +266,7 @@ class LibraryJobsTest {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
         Vector disks = allDisks();
         Disk failed = (Disk) disks.get(0), spare = (Disk) disks.get(3);
-        LogicalDrive ld = ctlr.createLogicalDrive(new Disk[] {failed, (Disk) disks.get(1), (Disk) disks.get(2)}, null, 6, 18000, (short) 1);
+        LogicalDrive ld = ctlr.createLogicalDrive(new Disk[] {failed, (Disk) disks.get(1), (Disk) disks.get(2)}, null, 6, 9000, (short) 1);
         assertNotEquals(0, ctlr.rebuild(ld), "nothing to rebuild on a healthy drive");
         assertEquals(0, spare.addSpareDiskTo());
         assertTrue(server.failDrive(failed.getPhysicalChannelId(), failed.getScsiId()));
