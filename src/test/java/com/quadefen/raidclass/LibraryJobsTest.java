@@ -252,7 +252,7 @@ class LibraryJobsTest {
         assertTrue(progress.getCompletedAddDriveCount() < progress.getTotalAddDriveCount());
         assertEquals(0, ld.addScsiDrives(null), "continued");
         await(ld::getState, 0);
-        assertEquals(30000, ld.getCapacity(), "a third member of 10000 MB");
+        assertEquals(30000, ld.getCapacity(), "RAID 0: three members at 10000 MB each");
         assertNotEquals(0, ld.addScsiDrives(new Disk[] {(Disk) disks.get(2)}), "already a member");
         Disk spare = (Disk) disks.get(3);
         assertEquals(0, spare.addSpareDiskTo(ld));
