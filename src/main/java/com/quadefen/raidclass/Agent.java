@@ -2172,6 +2172,8 @@ fetchChl:
                     ( (b[11] & 0xff) << 24));
                rc = sendGetLogicalVolumeAndWaitOn(j, device, finalLogicalDriveNo, rawdata, nodeNo);
             }
+            else
+               rc = 2;
          }
          catch (IOException ie)
          {
