@@ -39,9 +39,10 @@ public class StandInAgent {
     final Map<String, byte[]> pages = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final List<byte[]> events = new ArrayList<>();
-    /** Channels: {physical number, type (0 SCSI), mode (bit 0: 0 drive, 1 host; bit 1 terminated), id bitmaps (primary low, secondary high half)}. */
-    final int[][] channels = {{0, 0, 1, 1 << 0}, {1, 0, 1, 1 << 1}, {2, 0, 0, 1 << 7}, {3, 0, 0, 1 << 7},
-            {4, 0, 0, 1 << 7}, {5, 0, 0, 1 << 7}, {6, 0, 0, 1 << 7}, {7, 0, 0, 1 << 7}, {8, 0, 0, 1 << 7}, {9, 0, 0, 1 << 7}};
+    /** Channels: {physical number, type (0 SCSI), mode (bit 0: 0 drive, 1 host; bit 1 terminated), id bitmaps (primary low, secondary high half),
+     *  transfer period code (0 async), width (0 narrow, 1 wide)}. */
+    final int[][] channels = {{0, 0, 1, 1 << 0, 0, 0}, {1, 0, 1, 1 << 1, 0, 0}, {2, 0, 0, 1 << 7, 0, 0}, {3, 0, 0, 1 << 7, 0, 0},
+            {4, 0, 0, 1 << 7, 0, 0}, {5, 0, 0, 1 << 7, 0, 0}, {6, 0, 0, 1 << 7, 0, 0}, {7, 0, 0, 1 << 7, 0, 0}, {8, 0, 0, 1 << 7, 0, 0}, {9, 0, 0, 1 << 7, 0, 0}};
     /** SAF-TE units: {type code (1 enclosure, 2 RAID board sensors, 3 IIC bus), vendor, unit id, hardware version}. */
     final String[][] safteUnits = {{"1", "GRM", "SAF-TE Enclosure", "0"}, {"2", "GRM", "RAID Board", "0"}, {"3", "GRM", "IIC Bus", "0"}};
     /** SAF-TE devices: {unit, type (1 power, 2 fan, 3 temperature, 5 voltage, 17 slot), name, channel, status, value}. */
@@ -365,6 +366,7 @@ public class StandInAgent {
                 d.put(0, (byte) c[0]).put(1, (byte) c[0]).put(2, (byte) c[1]);
                 d.putShort(4, (short) 16).put(6, (byte) 8).putShort(8, (short) c[2]);
                 d.putShort(12, (short) c[3]).putShort(14, (short) (c[3] >>> 16));
+                d.put(26, (byte) c[4]).put(34, (byte) c[5]);                      // option2 at 24, four bytes a group (max, min, default, current): period and width defaults
                 break;
             }
             case 18: {                                                   // set channel: [chl][type][len 2] + [word][mask][value] blocks
@@ -375,6 +377,8 @@ public class StandInAgent {
                     int word = ib.getInt(at), mask = ib.getInt(at + 4), value = ib.getInt(at + 8);
                     if (word == 1) c[2] = (c[2] & ~mask) | (value & mask);         // mode: bit 0 drive (0) or host (1), bit 1 terminated
                     else if (word == 4) c[3] = value;                              // ids: primary's bits 0-15, secondary's 16-31
+                    else if (word == 15 && c[1] == 0) c[4] = value;                // a SCSI channel's transfer period
+                    else if (word == 17 && c[1] == 0) c[5] = value;                // and its width
                 }
                 break;
             }

@@ -504,12 +504,16 @@ class GrmFrameJobsTest {
         panel[0].idList.setSelectedValue(" ID 6", false);
         panel[0].addPidBut_actionPerformed(null);
         panel[0].termCmb.setSelectedItem("On");
+        panel[0].widCmb.setSelectedItem("Wide");
+        panel[0].clkCmb.setSelectedItem("10.0 Mhz");
         t = answer("5678", "OK");
         panel[0].okBut_chl_actionPerformed(null);
         t.join(10000);
         assertEquals("[ID 6]", chl.getChannelSettings().getAllIdString(true).toString());
         assertEquals(" ID 6", panel[0].pidModel.getElementAt(0));
         assertEquals("On", panel[0].termCmb.getSelectedItem(), "the termination read back");
+        assertEquals("Wide", panel[0].widCmb.getSelectedItem(), "the width read back");
+        assertEquals("10.0 Mhz", panel[0].clkCmb.getSelectedItem(), "the transfer clock read back");
     }
 
     @Test
