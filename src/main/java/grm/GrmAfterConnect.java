@@ -169,7 +169,8 @@ public class GrmAfterConnect implements Runnable
   public void run() {
  try {
  // Loops with no sleep between passes, so the polling rate depends on how long readEvent blocks.
- while ( isConnected == true) {
+ // A later connect's thread replaces this one, which then leaves after its current pass.
+ while ( isConnected == true && evtThread == Thread.currentThread()) {
   try {
    updateSubFrame();
   } catch (Exception ee) { ee.printStackTrace(); }

@@ -106,6 +106,8 @@ class GrmFrameJobsTest {
         await(ld::getStatus, 0);                                        // then the program maps it on the second host channel
         for (long end = System.currentTimeMillis() + 10000; GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0) == null && System.currentTimeMillis() < end; ) pause();
         assertEquals(ld.getLogicalId(), GrmFrame.ctlr.getPartitionAt(1, StaticInfo.scsiid2, 0).getContainer().getLogicalId());
+        assertEquals(1, Thread.getAllStackTraces().values().stream().filter(s -> java.util.Arrays.stream(s).anyMatch(e -> e.getClassName().equals("grm.GrmAfterConnect") && e.getMethodName().equals("run"))).count(),
+                "once events came, one event thread polls: the refused password's connect left its own");
     }
 
     @Test
