@@ -225,14 +225,6 @@ public class ProgressPanel extends BevelPanel implements Runnable {
       if (ancestorRemoved == true)
         return;
 
-      // If another view replaced this panel, the flag is set here, but this pass still finishes
-      // its query; the loop exits on the next pass.
-      if (GrmFrame.rv.contentScrollPane.getViewport().getView() instanceof
-          ProgressPanel) {}
-      else {
-        ancestorRemoved = true;
-      }
-
       // Non-zero return means the query failed; the loop exits after the one-second wait without
       // updating the bar.
       int stat = ld.getCompletedStatus(cs);
@@ -240,6 +232,14 @@ public class ProgressPanel extends BevelPanel implements Runnable {
         Thread.sleep(1000);
       }
       catch (Exception e) {}
+      // If another view replaced this panel, the flag is set here, after the wait, as this
+      // panel is shown only once its constructor returns; this pass still finishes and the loop
+      // exits on the next pass.
+      if (GrmFrame.rv.contentScrollPane.getViewport().getView() instanceof
+          ProgressPanel) {}
+      else {
+        ancestorRemoved = true;
+      }
       if (stat != 0) {
         return;
       }

@@ -68,16 +68,17 @@ public class UpdateCloneReplaceProgress implements Runnable {
       if (ancestorRemoved) {
         return;
       }
-      // Leaving the DrvSettingPanel ends polling after the current pass.
-      if (!(GrmFrame.rv.contentScrollPane.getViewport().getView() instanceof DrvSettingPanel)) {
-        ancestorRemoved = true;
-      }
       sts = dsp.dsk.getCompletedStatusForCloneOrCopy(compSts);
       try {
         Thread.sleep(1000);
       }
       catch (Exception e) {
         e.printStackTrace();
+      }
+      // Leaving the DrvSettingPanel ends polling after the current pass. It is checked after the
+      // wait, as the panel that starts this thread is shown only once its constructor returns.
+      if (!(GrmFrame.rv.contentScrollPane.getViewport().getView() instanceof DrvSettingPanel)) {
+        ancestorRemoved = true;
       }
       if (sts != 0) {
         return;
