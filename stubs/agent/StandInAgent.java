@@ -72,7 +72,7 @@ public class StandInAgent {
     byte[] nvram = new byte[1024], nvramIn, download;
     int downloaded;
     /** How long an initialisation, a rebuild, an expansion or addition of drives, a copy or clone, and a scrub run. */
-    static final long INIT_MS = 4000, REBUILD_MS = 15000, EXPAND_MS = 20000, COPY_MS = 15000, SCRUB_MS = 8000;
+    static final long INIT_MS = 15000, REBUILD_MS = 15000, EXPAND_MS = 20000, COPY_MS = 15000, SCRUB_MS = 8000;
     /** Copies and clones running by target drive: {0, start ms, length ms, the target's status before}. */
     final Map<int[], long[]> copying = new HashMap<>();
     /** Operations running by logical drive: {state bits (0x100 initialising, 1 rebuilding, 0x201 scrubbing, 2 expanding, 4 adding drives, 0x44 adding paused), start ms, length ms,

@@ -169,6 +169,10 @@ public class CreateLdPanel extends BevelPanel{
       okBut_create.addActionListener(new java.awt.event.ActionListener() {
          public void actionPerformed(ActionEvent e) {
             okBut_create_actionPerformed(e);
+            if(ld != null){
+               addLdToNaviTree();
+               showProgressPanel();
+            }
          }
       });
       canBut_create.setToolTipText("Reset create logical drive parameters selection.");

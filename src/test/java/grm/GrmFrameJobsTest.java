@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import agent.StandInAgent;
@@ -827,19 +828,24 @@ class GrmFrameJobsTest {
     @Order(24)
     void anInitialisationIsWatchedAndCancelledFromItsProgressPanel() throws Exception {
         Disk free = last(drives(d -> d.getStatus() == Disk.STS_NEWDRIVE));
-        int before = GrmFrame.ctlr.getLogicalDriveList().size();
-        LogicalDrive ld = GrmFrame.ctlr.createLogicalDrive(new Disk[] {free}, null, 1, 9000, (short) 1);
-        await(ld::getStatus, 2);
-        DefaultMutableTreeNode node = new DefaultMutableTreeNode(ld), parent = find(RaidView.naviTree, "Logical Drive");
-        SwingUtilities.invokeAndWait(() -> ((javax.swing.tree.DefaultTreeModel) RaidView.naviTree.getModel()).insertNodeInto(node, parent, 0));
-        assertTrue(clickNavigation(node) instanceof ProgressPanel, "an initialising drive opens its progress");
+        DefaultMutableTreeNode parent = find(RaidView.naviTree, "Logical Drive");
+        CreateLdPanel cld = (CreateLdPanel) clickNavigation(parent);
+        SwingUtilities.invokeAndWait(() -> { cld.model.addElement(free); GrmFrame.rv.butsn.setSelected(true); GrmFrame.rv.butsspa.setSelected(false); });
+        Thread t = answer("5678", "OK");
+        cld.okBut_create.doClick();
+        t.join(10000);
+        DefaultMutableTreeNode node = (DefaultMutableTreeNode) RaidView.naviTree.getLastSelectedPathComponent();
+        assertSame(cld.ld, node.getUserObject(), "the new drive's node is selected");
+        assertSame(parent, node.getParent());
+        assertSame(RaidView.pp, GrmFrame.rv.contentScrollPane.getViewport().getView(), "its initialisation is shown");
         for (long end = System.currentTimeMillis() + 10000; RaidView.pp.createProgressBar.getValue() == 0 && System.currentTimeMillis() < end; ) pause();
         assertTrue(RaidView.pp.createProgressBar.getValue() > 0);
-        Thread t = answer("5678", "OK");
-        RaidView.pp.canBut_create_actionPerformed(null);
+        t = answer("5678", "OK");
+        RaidView.pp.canBut_create.doClick();
         t.join(10000);
-        assertEquals(before, GrmFrame.ctlr.getLogicalDriveList().size(), "the cancelled drive is gone");
+        assertEquals(0, GrmFrame.ctlr.getLogicalDriveList().size(), "the cancelled drive is gone, and the create deleted the others first");
         assertEquals(Disk.STS_NEWDRIVE, free.getStatus());
+        assertNull(node.getParent(), "and so is its node");
     }
 
     @Test
