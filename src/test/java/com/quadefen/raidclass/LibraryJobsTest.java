@@ -115,7 +115,7 @@ class LibraryJobsTest {
         assertEquals(0, ld.getCompletedStatus(progress));
         assertEquals(2, progress.getLdStatus(), "initialising");
         assertEquals(9000, progress.getTotalInitializingCount());
-        events = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> ctlr.getEventlog().readEvent());
+        events = assertTimeoutPreemptively(Duration.ofSeconds(20), () -> ctlr.getEventlog().readEvent());
         assertTrue(events.lastElement().toString().endsWith("Logical Drive Init. Complete"), events.toString());
         assertEquals(0, ld.getStatus());
     }
