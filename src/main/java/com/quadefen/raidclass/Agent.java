@@ -430,10 +430,10 @@ public class Agent
       }
       if (rc != 0)
       {
+         if (logoned == true)
+            sendLogoffMessage();
          closeTCP();
          setError(0, rc);
-         if (logoned == true)
-            rc = sendLogoffMessage();
       }
       else
          setError(2, 0);
@@ -444,10 +444,7 @@ public class Agent
    {
       int rc = 0;
       rc = sendLogoffMessage();
-      if (rc == 0)
-      {
-         closeTCP();
-      }
+      closeTCP();
       return rc;
    }
    int sendUnlockAndWait(job j, byte[] b, Device device)
@@ -779,6 +776,8 @@ public class Agent
    }
    public synchronized Vector getAllComm()
    {
+      if (deviceManager == null)
+         return null;
       Enumeration e = deviceManager.devices();
       Vector v = null;
       if (!e.hasMoreElements())
@@ -814,7 +813,7 @@ public class Agent
       }
       else
          rc = 4;
-      if (rc == 0)
+      if (rc == 0 || so == null)
          setError(0, rc);
       else
          setError(3, rc);
@@ -837,6 +836,7 @@ public class Agent
             byte[] data = j.getOutput();
             rsp r = new rspGetController();
             parsingAgent pa = new parsingAgent(data, rspGetController.pattern, r);
+            pa.run();
             if (r.getStatus() >= 0)
             {
                int offset = 12;
@@ -902,8 +902,8 @@ public class Agent
                rc = 6;
             else if (data.length == eventCount * 60 + 8)
             {
-               IftMessageManager.getInt(data, data.length, 0);
-               firstEventIndex[0] = IftMessageManager.getInt(data, data.length, 4);
+               IftMessageManager.getInt(data, 4, 0);
+               firstEventIndex[0] = IftMessageManager.getInt(data, 4, 4);
                rc = 0;
             }
          }
@@ -948,6 +948,7 @@ public class Agent
                      rawdata.freeNode(3, target[i][j][3]);
                      Debug.stdout("Agent::checkAndFreeDiskNode-" + "remove (" + chl + "," + scsid + "," + scslun + ")");
                   }
+                  break;
                }
             }
          }
@@ -1034,8 +1035,8 @@ public class Agent
                rc = 6;
             else if (data.length == eventCount * 60 + 8)
             {
-               IftMessageManager.getInt(data, data.length, 0);
-               int lastIndex = IftMessageManager.getInt(data, data.length, 4);
+               IftMessageManager.getInt(data, 4, 0);
+               int lastIndex = IftMessageManager.getInt(data, 4, 4);
                manager.parsingGetEventAndTranslate(data, data.length, 8, dest, lastIndex, device);
             }
          }
@@ -1634,7 +1635,9 @@ fetchChl:
                if (rc != 0)
                   return rc;
                rc = getSafteDeviceStatusOrValue(ret.getDescriptor(), ret, j, device);
-               if (rc != 0)
+               if (rc == 10)
+                  rc = 0;
+               else if (rc != 0)
                   return rc;
             }
          } //end for "for LUNs"
@@ -1737,8 +1740,10 @@ fetchChl:
                rc = getAvailableValueList(i + 4, device,
                                           rawdata, i);
                if (rc != 0)
-                  return rc;
+                  break;
             }
+            if (rc != 0)
+               break;
             if ( (rc = getAllSafteDevices(j, device, rawdata)) == 3)
                break;
             else if ( (rc = eventRegisterOrUnregister(j, turnOn, device)) != 0)
@@ -1765,7 +1770,7 @@ fetchChl:
          {
             if (locked == true)
             {
-               rc = sendUnlockAndWait(j, b, device);
+               sendUnlockAndWait(j, b, device);
             }
          }
       }
@@ -2094,6 +2099,7 @@ fetchChl:
          b = j.getOutput();
          rsp r = new rspGeneral();
          parsingAgent pa = new parsingAgent(b, rspGeneral.pattern, r);
+         try { pa.run(); } catch (IOException ie) { return 3; }
          if (r.getStatus() < 0)
             rc = 2;
          else
@@ -2402,7 +2408,7 @@ fetchChl:
                      cfgLogicalDrive cld = (cfgLogicalDrive) rawdata.getRawData(4, driveDataNo);
                      if (i == driveCount - 1)
                         j.endTransaction();
-                     rc = sendGetLogicalDriveAndWaitOn(j, device, cld.getId(), rawdata, i);
+                     rc = sendGetLogicalDriveAndWaitOn(j, device, cld.getId(), rawdata, driveDataNo);
                      if (rc != 0)
                         break;
                   }
