@@ -224,7 +224,7 @@ public class Agent2 extends Agent {
 
        //passthrough is enabled while fetching, the previous flag is restored afterwards
        ((IftMessageManager2)this.manager).setPassthroughFlag(1);
-
+       try {
        int rc = getControllerCfg(job, device, manager);
        if (rc == 0) {
          int n = 0;
@@ -273,9 +273,10 @@ public class Agent2 extends Agent {
        }
  
 
-       ((IftMessageManager2)this.manager).setPassthroughFlag(passthroughFlag);
-
        return rc;
+       } finally {
+         ((IftMessageManager2)this.manager).setPassthroughFlag(passthroughFlag);
+       }
      }
 	//get exclusive lock.
 	synchronized int forceLock(int flag, byte[] info, Device device, rawDataManager manager){
@@ -371,9 +372,11 @@ public class Agent2 extends Agent {
 		//release the lock again if fetching failed after locking
 		if(!(rc == 0 || rc == 11) && JRRunFlag){
 			try{
-				// Unlike forceLock, the unlock result always replaces rc here, so a successful
-				// unlock returns 0 even though the lock attempt failed.
-				rc = sendUnlockAndWait(lockJob, requestBuffer, device);
+				// As in forceLock, unlock results 0, 13 and 14 leave the earlier failure code in
+				// rc; any other unlock failure replaces it.
+				int unlockRc = sendUnlockAndWait(lockJob, requestBuffer, device);
+				if(unlockRc != 0 && unlockRc != 13 && unlockRc != 14)
+					rc = unlockRc;
 			}catch(InterruptedException ioe){
 				rc = 3;
 			}catch(IOException ioe){
