@@ -129,12 +129,11 @@ public class Channel
             // Counts the set bits first so the array fits exactly; a zero map leaves allId null.
             int count = 0;
             int id1 = idMap;
-            // Arithmetic shift keeps a negative map non-zero forever, so this loop relies on bit
-            // 31 being clear.
+            // Logical shift brings the map to zero within 32 steps, even when bit 31 is set.
             while(id1 != 0)
             {
                 if ((id1&1) != 0) count++;
-                id1 >>= 1;
+                id1 >>>= 1;
             }
             if (count > 0)
             {
@@ -150,7 +149,7 @@ public class Channel
                         allId[k] = j + offset * 16;
                         k++;
                     }
-                    idMap >>= 1;
+                    idMap >>>= 1;
                     j++;
                 }
             }
