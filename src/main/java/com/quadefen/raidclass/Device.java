@@ -270,6 +270,7 @@ public class Device
 
                 //update drive list
                 agent.refreshDiskListAndWait( this, rawData);
+                status=removePartitionContainer( container);
             }
             else
             {
@@ -2451,6 +2452,7 @@ public class Device
                                 for(int i=0; i<desCnt ; i++, idx+=20){
                                     System.arraycopy(byteSrc, idx, byteDes, 0, 20);
                                     new parsingAgent(byteDes, cfgMap.pattern2, sMap).run();
+                                    pt = new Partition(null);
                                     int lid = sMap.getLogicalId();
                                     if(getMyRawData().getLogicalDriveCount()==0&&getMyRawData().getLogicalVolumeCount()==0)
                                     {
