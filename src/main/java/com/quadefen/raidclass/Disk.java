@@ -576,8 +576,8 @@ public class Disk {
         cfgIndex = cloned.index;
       }
           
-      // This tests this disk's own index, not the looked-up source index.
-      if (index == -1) {
+      // This tests the looked-up source index.
+      if (cfgIndex == -1) {
         ret = 4;
       } else { 
             
