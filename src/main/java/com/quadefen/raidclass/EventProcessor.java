@@ -89,9 +89,9 @@ public class EventProcessor implements Runnable {
                         Vector uEvents = new Vector();
                         tmpDevice.getUncompletedEvents(uEvents);
                         Device d = tmpDevice.getDevice();
-                        // The same event vector is retried logSize times, and each failure adds
-                        // the raw data back as uncompleted.
-                        while (logSize > 0) {
+                        // The event vector is retried once, and a failure adds the raw data back
+                        // as uncompleted.
+                        if (logSize > 0) {
                             int rc = d.updateRawData(uEvents, rawdata);
                             if (rc != 0) {
                                 tmpDevice.addUncompletedEvent(rawdata);
@@ -114,8 +114,8 @@ public class EventProcessor implements Runnable {
                 System.err.println("DeviceId=" 
                     + ((Integer) deviceKey).intValue()
                     + " has been removed");
-                // The notifier stays at the head, so this device id is reported again on every
-                // pass.
+                // The notifier is dropped, since its device is no longer registered.
+                notifiers.removeHead();
                 continue;
             }
                 
