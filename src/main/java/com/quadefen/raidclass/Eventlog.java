@@ -145,9 +145,8 @@ public class Eventlog {
         int  left, right, medium, cmpResult;
         cmpResult = -1;
         medium = left = 0;
-        // total is not decreased by a removal, so after one it can exceed the vector size and
-        // elementAt can go out of range.
-        right = total;
+        // search over the events currently held in the vector.
+        right = container.size();
         while (left < right) {
             medium = (left+right) / 2;
             RaidEvent me;
@@ -162,6 +161,10 @@ public class Eventlog {
     
         if (cmpResult == 0) {
             container.removeElementAt(medium);
+            total--;
+            totalOnCheck--;
+        } else {
+            ret = 5;
         }
 
         return ret;
