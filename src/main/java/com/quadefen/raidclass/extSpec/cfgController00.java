@@ -81,7 +81,7 @@ public class cfgController00 extends extSpecObject{
             {FD_CURDRIVECOUNT,0,0}
     };
     private int index2Baudrate(byte index){
-        return (0<<index)*300;
+        return (1<<index)*300/2;
     }
     /**
      * Indexes are counted in bit steps of br/300, with 14400 taken as 19200; 9600 gives 32 and
