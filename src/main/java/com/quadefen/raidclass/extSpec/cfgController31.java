@@ -88,6 +88,6 @@ public class cfgController31 extends extSpecObject{
      * @return cache memory size in MB.
      */
     public long getCacheSize() {
-        return (this.totalBlocks * this.getBlockSize()) >> 20;
+        return ((long) this.totalBlocks * this.getBlockSize()) >> 20;
     }
 }
