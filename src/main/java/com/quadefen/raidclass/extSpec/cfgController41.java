@@ -46,7 +46,7 @@ public class cfgController41 extends extSpecObject{
             break;
         default:
             super.setByField(field, sv);
-            break;
+            return;
         }
         System.arraycopy(sv, 0, src, 0, src.length);
     }
