@@ -36,6 +36,7 @@ class cmdGetController extends cmd
 	{
 		super(1, major, minor);
 		setPage(page, subpage);
+		setPageVersion(pa_major, pa_minor);
 	}
 
 	public void
