@@ -155,6 +155,7 @@ class cmdLogicalDrive extends cmd
 				{
 					out.writeCChar(LPart[i]);
 				}
+				out.writeCChar(0);
 			}
 			else
 			{
