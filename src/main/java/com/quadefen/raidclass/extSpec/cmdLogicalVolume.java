@@ -44,7 +44,7 @@ class cmdLogicalVolume extends cmd
 		try
 		{
 			// Total Partition
-			out.writeCLong(8);
+			out.writeCLong(totalPart);
 			// Sector per block
 			out.writeCLong(128);
 			// Partition Size
