@@ -140,8 +140,8 @@ class cmdMap extends cmd
 				{
 					int nameLoops = 0;
 
-					// gname must not be null here, or Array.getLength throws.
-					int length = Array.getLength(gname);
+					// A null gname counts as an empty name.
+					int length = (gname == null) ? 0 : Array.getLength(gname);
 					if ( length <= 0)
 					{
 						nameLoops = 0;
