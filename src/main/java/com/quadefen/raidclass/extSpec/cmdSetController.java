@@ -52,13 +52,14 @@ public class cmdSetController extends cmd
 	}
 
 	/**
-	 * pal is not stored, so parameterLen stays 0 and copyByteArray always takes the dataIndex
+	 * pal is stored as parameterLen, so a non-zero value makes copyByteArray take the parameter
 	 * path.
 	 */
 	public void setParametersAndDataBlock(Object o, int pal
 		, Object db, int dbl)
 	{
 		specificParameter = o;
+		parameterLen = pal;
 		dataBlock = db;
 		dataBlockLen = dbl;
 		dataIndex	= 0;
