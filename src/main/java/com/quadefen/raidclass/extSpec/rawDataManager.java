@@ -200,7 +200,9 @@ public class rawDataManager
 	public synchronized void freeAllNode(){
 		for(int i=0, l=rawDataPool.length; i<l; i++){
 			for(int j=0, k=rawDataPool[i].length; j<k; j++){
-				rawDataPool[i][j].setPVersion(-1, -1);
+				if(rawDataPool[i][j] != null){
+					rawDataPool[i][j].setPVersion(-1, -1);
+				}
 			}
 		}
 		logicalVolumeCount = 0;
