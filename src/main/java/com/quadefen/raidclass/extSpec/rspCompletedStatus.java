@@ -149,7 +149,7 @@ public class rspCompletedStatus extends rsp
 		ByteArrayInputStream bins = new ByteArrayInputStream(dataField, pos, dataField.length - pos);
 		InputCdataStream cins = new InputCdataStream(bins);
 		// Works on a copy, so the stored state keeps its original flags.
-		int state = this.state;
+		int state = this.state & 0xFF;
 		// ldStatus 2 means initializing; 0x100 marks the pending initializing counts
 		if(ldStatus == 2){
 			state |= 0x100;
