@@ -191,15 +191,15 @@ public class ioMonitor implements Runnable
         byte[] messageOut = null;
         int value = status;
 
-        if (( status&0x8000000 ) != 0 ) {
+        if (( status&0x80000000 ) != 0 ) {
             status ^= 0x80000000; //running with failure
         }
         if( status == 344 ) {
             exeStatus = 2;
             exeError = status;
-        } else if ( (status != 350 ) ) {
-            if (( value&0x8000000) != 0 ) {
-                int xs = status ^ 0x80000000;
+        } else if ( (value != 350 ) ) {
+            if (( value&0x80000000) != 0 ) {
+                int xs = value ^ 0x80000000;
                 if ( xs == 350 ) {
                     exeStatus = 2;
                     exeError = 999;
