@@ -102,14 +102,14 @@ public class ioMonitor2 extends ioMonitor {
         int exeError = 350;
 
         byte[] messageOut = null;
-        if (( status&0x8000000 ) != 0 )
+        if (( status&0x80000000 ) != 0 )
             status ^= 0x80000000; //running with failure
 
         if ( status == 350 ) {
             exeStatus = 2;
             exeError = status;
         } else {
-            if (( status&0x8000000 ) != 0 ) {
+            if (( status&0x80000000 ) != 0 ) {
                 int xs = status ^ 0x80000000;
                 if ( xs == 350 ) {
                     exeStatus = 2;
