@@ -142,6 +142,7 @@ public class jobRunner {
       message = baos.toByteArray();
 
       this.oms.write(message);
+      this.oms.flush();
     } catch(IOException e) {
       System.out.println("jobRunner:sendCheckAlive:IOException");
     }
