@@ -14,7 +14,7 @@ public class waitJobList {
   static final boolean debug = false;
   public static int SIG_SERVER_DOWN = 1;
   /**
-   * Counted in one-minute waits, so 3 allows about three minutes.
+   * Counted in minutes, so 3 allows about three minutes.
    */
   int cmdWaitTime = 3; // 3 minutes
 
@@ -40,13 +40,14 @@ public class waitJobList {
     waitTimeout = cmdWaitTime;
 
     try {
-      // Each wakeup, including early ones from complete or signal, uses up one minute of the
-      // budget, so unrelated replies shorten this job's wait.
+      // Early wakeups from complete or signal only wait again for the time left before the
+      // deadline, so unrelated replies do not shorten this job's wait.
+      long deadline = System.currentTimeMillis() + waitTimeout * 60000L;
+      long remaining;
       while (job.getStatus() == 1 &&
              signal == 0 &&
-             waitTimeout > 0) {
-        wait(60000); // waitTimeout in minute
-        waitTimeout--;
+             (remaining = deadline - System.currentTimeMillis()) > 0) {
+        wait(remaining); // waitTimeout in minute
       }
 
       // The job is removed on every path before any error is raised, so a late reply finds nothing
@@ -57,9 +58,8 @@ public class waitJobList {
         throw new java.io.IOException("server down");
       }
 
-      // When the job finishes on the last allowed minute, the counter is also zero, so a finished
-      // job can still be reported as timed out.
-      if (waitTimeout == 0) {
+      // Only a job still pending with no signal is reported as timed out.
+      if (job.getStatus() == 1 && signal == 0) {
         System.err.println("Network breakdown\n");
         throw new java.io.IOException("time out");
       }
