@@ -89,10 +89,10 @@ public class IftMessageManager {
     // count.
     byte[] temp1 = filename.getBytes(); // the file name is stored in a field of 12 bytes
     createHeader(requestID, opCode, dataSize, passHeaderSize);
-    // At most 11 name bytes are written, but the padding below is 12 - temp1.length. For names of
-    // 12 or more bytes the count goes to zero or below, so the field is no longer 12 bytes.
+    // At most 11 name bytes are written, and the padding below fills the rest of the 12-byte
+    // field.
     oms.write(temp1, 0, (11 < temp1.length) ? 11 : temp1.length);
-    int size = 12 - temp1.length;
+    int size = 12 - ((11 < temp1.length) ? 11 : temp1.length);
     oms.write(0, size);
     oms.writeCLong(fileOffset);
     oms.writeCLong(writesize);
@@ -245,8 +245,7 @@ public class IftMessageManager {
       commType = ims.readCChar();
       ims.skip(2);
       deviceID = ims.readCLong();
-      // An unknown commType is not consumed past the 8-byte prefix. The next record is then read
-      // from the middle of this one.
+      // An unknown commType has the remaining 40 bytes of its 48-byte record skipped.
       switch (commType) {
 
         case COMM_TYPE_SCSI:
@@ -269,6 +268,10 @@ public class IftMessageManager {
           parseHbaMethod(hMethod, deviceID, objectType);
           vMethods[1].addElement(hMethod);
 
+          break;
+
+        default:
+          ims.skip(40);
           break;
 
       }
@@ -761,9 +764,8 @@ public RaidEvent getNewTypeEvent(int event, int eventcode, InputCdataStream ims)
     // The stream's end is clamped by ByteArrayInputStream to eventBuffer.length. Records are
     // bounded by mlen only through upbound, so a final partial record is still read.
     NewByteArrayInputStream NewBis = new NewByteArrayInputStream(eventBuffer, Start, eventBuffer.length);
-    // upbound is an absolute position in eventBuffer, because getPosition returns pos, which
-    // starts at Start. Both sides of the loop test therefore count from the array start, not from
-    // Start.
+    // upbound is relative to Start, and the loop compares it with getDistance, which also counts
+    // from Start.
     int upbound = mlen - Start;
 
     ims = new InputCdataStream(NewBis);
@@ -774,7 +776,7 @@ public RaidEvent getNewTypeEvent(int event, int eventcode, InputCdataStream ims)
     // Common member extract
     // This part analyze the common part of all events.
     //////////////////////////////////////////////////////////////////////
-    while (upbound > NewBis.getPosition()) {
+    while (upbound > NewBis.getDistance()) {
       RaidEvent event = null;
       ims.skip(1);
       int agenciation = ims.readCChar();
