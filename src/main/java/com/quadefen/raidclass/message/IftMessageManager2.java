@@ -80,9 +80,10 @@ public class IftMessageManager2
 
     oms.writeCLong(getCRC32(baos.toByteArray()));
 
-    // This copies inputBuffer.length bytes, not the shorter of the two lengths as the other
-    // builders do, so the buffer must be no longer than the message.
-    System.arraycopy(baos.toByteArray(), 0, inputBuffer, 0, inputBuffer.length);
+    // This copies the shorter of the two lengths, as the other builders do.
+    byte[] logonMessage = baos.toByteArray();
+    System.arraycopy(logonMessage, 0, inputBuffer, 0,
+                     Math.min(logonMessage.length, inputBuffer.length));
     baos = null;
     return err;
   } // end of createLogonRequest
