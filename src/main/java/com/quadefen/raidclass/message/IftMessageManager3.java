@@ -52,9 +52,9 @@ public class IftMessageManager3
 
       oms.writeCLong(getCRC32( baos.toByteArray()));
 
-      // As in version 2, this copies the full buffer length, so the buffer must be no longer than
+      // This copies the message, cut to the buffer length if the buffer is shorter than
       // the message.
-      System.arraycopy(baos.toByteArray(), 0, inputBuffer, 0, inputBuffer.length);
+      System.arraycopy(baos.toByteArray(), 0, inputBuffer, 0, Math.min(baos.size(), inputBuffer.length));
       baos = null;
       return err;
   } // end of createLogonRequest
