@@ -17,12 +17,12 @@ public class SAFTECmd12 extends SAFTECmd {
 	public int copyByteArray(byte[] byteArray, int offset) {
     	int rtn;
     	// Returns 5 when the target cannot hold the 8-byte command.
-    	if (byteArray.length < 8)
+    	if (byteArray.length < offset + 8)
     		rtn = 5;
     	else {
     		rtn = super.copyByteArray(byteArray, offset);
-    		// Fixed at index 7 regardless of offset.
-    		byteArray[7] = 0x00;
+    		// Trailer sits at index 7 relative to offset.
+    		byteArray[offset + 7] = 0x00;
     	}
 
     	return rtn;
