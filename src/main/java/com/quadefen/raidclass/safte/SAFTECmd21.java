@@ -40,14 +40,13 @@ public class SAFTECmd21 extends SAFTECmd {
                 outCmdData.writeCInt(classQualifier);
                 outCmdData.writeCInt(0x00);
                 byte[] data = CmdData.toByteArray();
-                // The payload always starts right after the 7-byte header and ignores offset, so a
-                // nonzero offset misaligns the two parts.
-                int length = byteArray.length - super.sizeOf();
+                // The payload starts right after the 7-byte header written at offset.
+                int length = byteArray.length - offset - super.sizeOf();
                 // The copy is clipped to the room left, so a short array gets a truncated payload,
                 // not an exception.
                 length = (length > data.length) ? data.length : length;
                 System.arraycopy(data, 0 , byteArray,
-						super.sizeOf(), length);
+						offset + super.sizeOf(), length);
                 data = null;
 
     		} catch (IOException e) {

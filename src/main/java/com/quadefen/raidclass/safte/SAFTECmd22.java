@@ -39,12 +39,12 @@ public class SAFTECmd22 extends SAFTECmd {
             	outCmdData.writeCChar(0x00);
                 outCmdData.writeCLong(descriptor);
                 byte[] data = CmdData.toByteArray();
-                // Writes at index 7 regardless of offset and clips the copy to the space left
-                // after the header.
-                int length = byteArray.length - super.sizeOf();
+                // Writes right after the 7-byte header written at offset and clips the copy to
+                // the space left after the header.
+                int length = byteArray.length - offset - super.sizeOf();
                 length = (length > data.length) ? data.length : length;
                 System.arraycopy(data, 0 , byteArray,
-						super.sizeOf(), length);
+						offset + super.sizeOf(), length);
                 data = null;
 
     		} catch (IOException e) {

@@ -45,12 +45,12 @@ public class SAFTECmd29 extends SAFTECmd {
                 outCmdData.writeCInt(0x00);
                 byte[] data = CmdData.toByteArray();
                 
-                // The payload lands at index 7 regardless of offset; bytes beyond the array end
-                // are dropped, not written.
-                int length = byteArray.length - super.sizeOf();
+                // The payload lands right after the 7-byte header written at offset; bytes beyond
+                // the array end are dropped, not written.
+                int length = byteArray.length - offset - super.sizeOf();
                 length = (length > data.length) ? data.length : length;
                 System.arraycopy(data, 0 , byteArray, 
-						super.sizeOf(), length);
+						offset + super.sizeOf(), length);
                 data = null;
                         	                    
     		} catch (IOException e) {

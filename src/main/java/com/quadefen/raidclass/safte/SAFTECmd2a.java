@@ -39,11 +39,11 @@ public class SAFTECmd2a extends SAFTECmd {
                 outCmdData.writeCLong(deviceDescriptor);
                 byte[] data = CmdData.toByteArray();
 
-                // Copies from index 7, ignoring offset, and clips to the space left.
-                int length = byteArray.length - super.sizeOf();
+                // Copies right after the 7-byte header written at offset, and clips to the space left.
+                int length = byteArray.length - offset - super.sizeOf();
                 length = (length > data.length) ? data.length : length;
                 System.arraycopy(data, 0 , byteArray, 
-						super.sizeOf(), length);
+						offset + super.sizeOf(), length);
                 data = null;
                         	                    
     		} catch (IOException e) {

@@ -42,11 +42,12 @@ public class SAFTECmd2c extends SAFTECmd {
                 outCmdData.writeCChar(0x00);
                 outCmdData.writeCLong(descriptor);
                 byte[] data = CmdData.toByteArray();
-                // The payload goes to index 7 whatever the offset, trimmed to the array length.
-                int length = byteArray.length - super.sizeOf();
+                // The payload goes right after the 7-byte header written at offset, trimmed to the
+                // array length.
+                int length = byteArray.length - offset - super.sizeOf();
                 length = (length > data.length) ? data.length : length;
                 System.arraycopy(data, 0 , byteArray, 
-						super.sizeOf(), length);
+						offset + super.sizeOf(), length);
                 data = null;
                         	                    
     		} catch (IOException e) {
