@@ -146,9 +146,10 @@ public class SAFTERsp2a extends SAFTEResponse	{
 		int len;
 		
 		ddp += offsetDDCIO;
+		if( buf.length < ddp+2 ) return 0;
 		len = IftMessageManager.getInt( buf, 2, ddp);	// length of name
 		ddp += 2;
-		if( buf.length > ddp+len ) {	// data complete
+		if( buf.length > ddp+len && buf.length >= ddp+8 ) {	// data complete
 			ddp += 4;	// ignore number of total slot
 			channel = IftMessageManager.getInt( buf, 2, ddp);
 			deviceId = IftMessageManager.getInt( buf, 2, ddp+2);
