@@ -1,5 +1,6 @@
 package com.quadefen.raidclass.util;
 
+import java.io.DataInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,14 +12,14 @@ public class InputCdataStream extends FilterInputStream
 	}
 	
 	/**
-	 * Reads two bytes little-endian, e.g. bytes 0x34,0x12 give 0x1234; the count returned by read
-	 * is not checked.
+	 * Reads two bytes little-endian, e.g. bytes 0x34,0x12 give 0x1234; waits until both bytes
+	 * have been read.
 	 */
 	public int readCInt() throws IOException {
 		int i=0;
 		byte[] ibuff = new byte[2];
 		
-		in.read(ibuff);
+		new DataInputStream(in).readFully(ibuff);
 		i = (ibuff[1]&0xff)<<8;
 		i |= ibuff[0]&0xff;
 		return i;
@@ -42,7 +43,7 @@ public class InputCdataStream extends FilterInputStream
 		int i = 0;
 		byte[] ibuff = new byte[4];
 		
-		in.read(ibuff);
+		new DataInputStream(in).readFully(ibuff);
 		for(i=3;i>=0;i--) {
 			l <<= 8;
 			l |= ibuff[i]&255;
@@ -59,7 +60,7 @@ public class InputCdataStream extends FilterInputStream
 		int i = 0;
 		byte[] ibuff = new byte[8];
 		
-		in.read(ibuff);
+		new DataInputStream(in).readFully(ibuff);
 		for(i=7;i>=0;i--) {
 			l <<= 8;
 			l |= ibuff[i]&255;
