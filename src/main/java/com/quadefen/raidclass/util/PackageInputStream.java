@@ -74,9 +74,8 @@ public class PackageInputStream {
 				break;
 			}
 
-			// Elapsed time comes from the MILLISECOND field of a Calendar fetched once, so it does
-			// not advance; timeout is in seconds.
-			if (((c.get(c.MILLISECOND)- startTime)/1000) > timeout) {
+			// Elapsed time is measured from when the Calendar was fetched; timeout is in seconds.
+			if (((System.currentTimeMillis() - c.getTimeInMillis())/1000) > timeout) {
 
 				returnCode = RC_TIMEOUT;
 				System.out.println("Socket read timeout!");
@@ -118,7 +117,7 @@ public class PackageInputStream {
 				System.out.println("Socket read return = " + i);
 				break;
 			}
-			if (((c.get(c.MILLISECOND) - startTime)/1000) > timeout) {
+			if (((System.currentTimeMillis() - c.getTimeInMillis())/1000) > timeout) {
 				returnCode = RC_TIMEOUT;
 				System.out.println("Socket read timeout!");
 				break;
