@@ -36,10 +36,10 @@ public class ConfirmDialog extends JDialog {
     public static final int OK_OPTION = 0;
     public static final int CANCEL_OPTION = 1;
     /**
-     * response starts at 0, which equals OK_OPTION. Reading it before any button or close event
-     * has run therefore reports OK.
+     * response starts at CANCEL_OPTION. Reading it before any button or close event
+     * has run therefore reports cancel.
      */
-    private int response;
+    private int response = CANCEL_OPTION;
 
     JPanel dialogPanel = new JPanel();
     JButton okBut_confirm = new JButton();
