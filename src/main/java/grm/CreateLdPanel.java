@@ -469,15 +469,15 @@ public class CreateLdPanel extends BevelPanel{
                int dsksts = dsk.getStatus();
                if((dsksts == 0)||
                   (dsksts == 2)){
-                  // The loop breaks after the first drive with status 0 or 2 on each channel. Each
-                  // channel therefore gets one entry: the given drive if it is that first drive,
-                  // otherwise "No Drive". A matching drive later in the channel's list shows as
-                  // "No Drive".
-                  if(dsk.getPhysicalChannelId() == dsk1.getPhysicalChannelId() && dsk.getScsiId() == dsk1.getScsiId())
+                  // Each channel with a drive in status 0 or 2 gets one entry: the given drive if it
+                  // is on that channel, otherwise "No Drive".
+                  if(dsk.getPhysicalChannelId() == dsk1.getPhysicalChannelId() && dsk.getScsiId() == dsk1.getScsiId()){
+                  avaVect[i].removeAllElements();
                   avaVect[i].addElement(dsk);
-                  else
-                  avaVect[i].addElement("No Drive");
                   break;
+                  }
+                  else if(avaVect[i].isEmpty())
+                  avaVect[i].addElement("No Drive");
                }
             }
             if(!avaVect[i].isEmpty())
@@ -700,7 +700,7 @@ public class CreateLdPanel extends BevelPanel{
                   break;
          case 2:
                   rv.buts0.setEnabled(true);
-                  rv.buts1.setEnabled(false);
+                  rv.buts1.setEnabled(true);
                   rv.buts3.setEnabled(false);
                   rv.buts5.setEnabled(false);
                   rv.butsspa.setEnabled(false);
