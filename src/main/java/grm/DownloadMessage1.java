@@ -10,6 +10,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 import javax.swing.border.TitledBorder;
 
@@ -115,15 +116,23 @@ public class DownloadMessage1 extends JDialog implements Runnable {
                 // callers read rc.
                 downloadOk = true;
             } else if (Thread.currentThread() == dThread) {
-                // Disposes only once the worker has set downloadOk; if the worker throws first,
-                // the loop never ends and the dialog stays open.
+                // Disposes only once the worker has set downloadOk, which it does even when it
+                // throws; the dispose is queued on the event thread so it follows show().
                 waitForDownload();
                 if (downloadOk) {
-                    this.dispose();
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            DownloadMessage1.this.dispose();
+                        }
+                    });
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (Thread.currentThread() == pThread) {
+                downloadOk = true;
+            }
         }
     }
 
