@@ -1281,8 +1281,8 @@ public class DrvSettingPanel
     }
 
     /**
-     * Makes this disk a local spare of the LD last selected in any tree. selNode is shared by all
-     * three trees, so it must currently hold a LogicalDrive node.
+     * Makes this disk a local spare of the LD shown in targetLd. selLdNode holds the LD node last
+     * chosen in avaLdTree.
      */
     void localBut_actionPerformed(ActionEvent e)
     {
@@ -1290,8 +1290,8 @@ public class DrvSettingPanel
         if (option != 0) {
             return;
         }
-        Object obj = selNode == null ? null
-            : ( (DefaultMutableTreeNode) selNode).getUserObject();
+        Object obj = selLdNode == null ? null
+            : ( (DefaultMutableTreeNode) selLdNode).getUserObject();
         if (obj instanceof LogicalDrive) {
             if (dsk != null) {
                 int rc = dsk.addSpareDiskTo( (LogicalDrive) obj);
@@ -1359,9 +1359,11 @@ public class DrvSettingPanel
               if (selNode.toString().regionMatches(0, "LD", 0, 2)) { //if this
                   // node is a logical drive
                   targetLd.setText(selNode.toString());
+                  selLdNode = selNode;
               }
               else {
                   targetLd.setText("");
+                  selLdNode = null;
               }
               }
           }
@@ -1652,9 +1654,11 @@ public class DrvSettingPanel
           // node is a
           // logical drive
           targetLd.setText(selNode.toString());
+          selLdNode = selNode;
       }
       else {
           targetLd.setText("");
+          selLdNode = null;
       }
     }
   }
@@ -1855,6 +1859,7 @@ public class DrvSettingPanel
      * localBut reads it.
      */
     Object selNode;
+    Object selLdNode;
     Object dskobj;
     /**
      * These static fields are public and hold the latest progress updaters created by any panel.
