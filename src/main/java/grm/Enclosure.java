@@ -681,6 +681,7 @@ public class Enclosure extends JInternalFrame {
               setupHTable();
             } else { // invalid entries
               hTable.setModel(new EnclosureTableModel());
+              setupHTable();
             }
             break;
           default:
@@ -766,7 +767,7 @@ public class Enclosure extends JInternalFrame {
             // Repeated adds without a new click on the table step down one row each time. For
             // example, with row 2 selected, the adds land in rows 2, 3 and 4. GrmMouseAdapter sets
             // the counter back to 0 on a click.
-            if (cnt > cnt1 && r < row) {
+            if (cnt > cnt1 && r + cnt < row) {
               r = r + cnt;
               cnt++;
             } else cnt++;
@@ -1006,6 +1007,7 @@ public class Enclosure extends JInternalFrame {
               setupVTable();
             } else { // invalid entries
               vTable.setModel(new EnclosureTableModel());
+              setupVTable();
             }
             break;
           default:
@@ -1228,8 +1230,8 @@ public class Enclosure extends JInternalFrame {
   void mnuDelCol_actionPerformed(ActionEvent e) {
     int idx = enclosureTabbedPane.getSelectedIndex();
     if (idx == 0) {
-      // removeColumn changes only the view's column model. initHTable then reloads the model from
-      // the controller file and resets the counts.
+      // removeColumn changes only the view's column model. setupHTable then refreshes the cached
+      // counts.
       dtcm = (DefaultTableColumnModel) hTable.getColumnModel();
       if (!(lsm.isSelectionEmpty())) {
         selCol = hTable.getSelectedColumn();
@@ -1237,7 +1239,7 @@ public class Enclosure extends JInternalFrame {
           hTable.removeColumn(dtcm.getColumn(selCol));
       } else
         hTable.removeColumn(dtcm.getColumn(col-1));
-      initHTable();
+      setupHTable();
     } else if (idx == 1) {
       dtcm = (DefaultTableColumnModel) vTable.getColumnModel();
       if (!(lsm1.isSelectionEmpty())) {
@@ -1247,7 +1249,7 @@ public class Enclosure extends JInternalFrame {
           vTable.removeColumn(dtcm.getColumn(selCol));
       } else
         vTable.removeColumn(dtcm.getColumn(col1-1));
-      initVTable();
+      setupVTable();
     }
   }
 
@@ -1448,7 +1450,7 @@ public class Enclosure extends JInternalFrame {
     int dataLen = fsize[0];
     int offset =0;
     if (rc == 0) {
-      byte buf[] = new byte[dataLen];
+      byte buf[] = new byte[(dataLen + 15) / 16 * 16];
       // Reads the rest in 16-byte chunks at offsets 0, 16, 32 and so on. For example, a 40-byte
       // file takes three reads.
       while (dataLen > 0) {
