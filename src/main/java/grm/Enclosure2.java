@@ -574,7 +574,7 @@ public class Enclosure2
       str_ptr = record.indexOf("S/N=") + 4;
       end_ptr = record.indexOf("%", str_ptr);
       // the enclosure sn could be validated against the controller id here
-      int sn = Integer.parseInt(record.substring(str_ptr, end_ptr));
+      long sn = Long.parseLong(record.substring(str_ptr, end_ptr));
       if (sn != f.ctlr.getMyId()) {
         ;
       }
@@ -2054,7 +2054,6 @@ public class Enclosure2
           for (int k = 0; k < ldVect.size(); k++) {
             LogicalDrive ld = (LogicalDrive) ldVect.elementAt(k);
 
-            ldindex = ld.getCfgIndex();
             Vector chlVecttmp = ld.getScsiChannelList();
             for (int m = 0; m < chlVecttmp.size(); m++) {
               Channel chltmp = (Channel) chlVecttmp.elementAt(m);
@@ -2063,7 +2062,8 @@ public class Enclosure2
                 Disk dsktmp = (Disk) dskVecttmp.elementAt(j);
                 int idnum = dsktmp.getPhysicalChannelId();
 
-                if (diskCHNL[i] == idnum) {
+                if (diskCHNL[i] == idnum && diskSCID[i] == dsktmp.getScsiId()) {
+                  ldindex = ld.getCfgIndex();
                   FindDsk = true;
                   break;
                 }
@@ -2473,8 +2473,13 @@ public class Enclosure2
         dskVect = chl.getScsiDiskList();
         for (Enumeration ee = dskVect.elements(); ee.hasMoreElements(); ) {
           dsk = (Disk) ee.nextElement();
-          diskAry[i] = dsk;
-        } i++;
+          for (i = 0; i < slotCnt; i++) {
+            if (diskCHNL[i] == dsk.getPhysicalChannelId() &&
+                diskSCID[i] == dsk.getScsiId()) {
+              diskAry[i] = dsk;
+            }
+          }
+        }
       }
     }
 

@@ -626,11 +626,11 @@ public class Enclosure3 extends JInternalFrame
                   }
 
                   // The stored serial number is parsed, and a record holding a value that is not a
-                  // valid int makes parseRecord fail; a mismatch with the controller id currently
+                  // valid long makes parseRecord fail; a mismatch with the controller id currently
                   // has no effect.
                   str_ptr = record.indexOf("S/N=") + 4;
                   end_ptr = record.indexOf("%", str_ptr);
-                  int sn = Integer.parseInt(record.substring(str_ptr, end_ptr));
+                  long sn = Long.parseLong(record.substring(str_ptr, end_ptr));
                   if(sn != GrmFrame.ctlr.getMyId())
                   {
                   }
