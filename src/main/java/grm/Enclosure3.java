@@ -814,6 +814,11 @@ public class Enclosure3 extends JInternalFrame
                   do
                   {
                          rc = GrmFrame.ctlr.readFile(backImgFileNm, offset, bufLen, dataBuf, fileLen);
+                         if(rc != 0)
+                         {
+                                out.close();
+                                throw new IOException("Image file read error: " + backImgFileNm);
+                         }
                          offset += bufLen;
                          // fileLen[0] is taken as one more than the byte count to keep, so the
                          // last chunk writes fileLen[0] - 1 - (offset - bufLen) bytes; e.g. with
@@ -852,6 +857,11 @@ public class Enclosure3 extends JInternalFrame
                                        do
                                        {
                                               rc = GrmFrame.ctlr.readFile(SlotImgFileNmList[i][j], offset, bufLen, dataBuf, fileLen);
+                                              if(rc != 0)
+                                              {
+                                                     out.close();
+                                                     throw new IOException("Image file read error: " + SlotImgFileNmList[i][j]);
+                                              }
                                               if(ENCDEBUG)
                                               {
                                                      System.out.println("1021 offset:"+offset);
@@ -1986,7 +1996,9 @@ public class Enclosure3 extends JInternalFrame
                          {
                                 if(spool.diskCHNL[i] != -1)
                                 {
-                                       plotIcon(i);
+                                       boolean found = (spool.diskCHNL[i] == 99) ? findCtlr(i) : findDisk(i);
+                                       if(found)
+                                              plotIcon(i);
                                 }
                          }
                          refresh();
@@ -2105,8 +2117,9 @@ public class Enclosure3 extends JInternalFrame
            {
                   if(PLOTICONDEBUG)
                          System.out.println("2347 plotIcon");
-                  // Only status 0 gets an image; any other status leaves the slot blank.
-                  if(spool.diskStatus[no] != 0)
+                  // Statuses 0 to 2 pick the matching image of the slot type; any other status
+                  // leaves the slot blank.
+                  if(spool.diskStatus[no] < 0 || spool.diskStatus[no] > 2)
                   {
                          en.imageLabel[no].setIcon(null);
                   }
