@@ -317,6 +317,7 @@ public class EvtLog extends JInternalFrame implements Runnable
 	byte nextb = 0;
 	byte a = -127;
 	byte[] p1 = new byte[BYTE_NUM];
+	eventEmpty = false;
 	
 	
 		do{
@@ -352,10 +353,11 @@ public class EvtLog extends JInternalFrame implements Runnable
 	}
 
 	/**
-	 * Appends every event in evtVect to the list without clearing it first.
+	 * Clears the list, then adds every event in evtVect to it.
 	 */
 	public void syncEvtData()
 	{
+        evtListModel.clear();
         Vector kelvinevt = new Vector();
         String t1 = new String();
         for (Enumeration e = evtVect.elements(); e.hasMoreElements(); )
