@@ -183,12 +183,12 @@ public class GrmAfterConnect implements Runnable
     int i;
 
 
-   // An empty vector makes the elementAt(size()-1) calls below throw, which ends this pass before
-   // the refresh steps; run() catches it and polls again.
+   // An empty vector skips the elementAt(size()-1) checks below; the refresh steps still run
+   // on every pass.
    evtVect = log.readEvent();
 
    boolean  Dbg_EvtType = true;
-   if (Dbg_EvtType == true)
+   if (Dbg_EvtType == true && !evtVect.isEmpty())
    {
    System.out.println("evtVect.size() = " + evtVect.size());
 
@@ -266,8 +266,8 @@ public class GrmAfterConnect implements Runnable
   }
 
 
-   if (  (evtVect.elementAt(evtVect.size()-1).toString()).regionMatches(0,"Fan Failure", 0,11)  ||
-         (evtVect.elementAt(evtVect.size()-1).toString()).regionMatches(0,"Power Source Unstable", 0,21)  )
+   if ( !evtVect.isEmpty() && ( (evtVect.elementAt(evtVect.size()-1).toString()).regionMatches(0,"Fan Failure", 0,11)  ||
+         (evtVect.elementAt(evtVect.size()-1).toString()).regionMatches(0,"Power Source Unstable", 0,21) ) )
    {
     // Refreshes the enclosure twice 1.5 s apart so the second pass can catch state that changes
     // after a fan or power event.
