@@ -710,9 +710,16 @@ public class GrmFrame extends JFrame implements Runnable{
 
         butConnect.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent e) {
-                // Any exception from the connect flow is dropped here, so a failed connect leaves
-                // no trace beyond what the connect code itself prints.
-                try{butConnect_actionPerformed(e);}catch(Exception e1){}
+                // Any exception from the connect flow is reported here, and the controller taken
+                // so far is disconnected so it is not left locked.
+                try{butConnect_actionPerformed(e);}catch(Exception e1){
+                    e1.printStackTrace();
+                    if(ctlr!=null)
+                        butDisconnect_actionPerformed(e);
+                    conTree.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                    setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                    JOptionPane.showMessageDialog(GrmFrame.this, "Connect failed !", "Warning", JOptionPane.WARNING_MESSAGE);
+                }
             }
         });
         butConnect.setMinimumSize(new Dimension(25, 25));
@@ -1339,9 +1346,8 @@ public void raidviewdisconnect(){
 				System.out.println("exception HwVer:" + HwVer + ":End");
 			}
 
-			// multiraid being null throws here, outside any try, which aborts the connect after
-			// the lock has already been taken.
-			if (multiraid.toString().regionMatches(0,"true",0, 4)){
+			// multiraid is null when the setting failed to load, and is then treated as false.
+			if (multiraid != null && multiraid.toString().regionMatches(0,"true",0, 4)){
 			RaidView.MultiRAID = true;}
 			else{
 			RaidView.MultiRAID = false;}
