@@ -92,7 +92,7 @@ public class LdPanel extends BevelPanel{
 	public boolean isCellEditable(int r, int c){
 	    if(panel.ld.getLogicalVolumeId() == 0){
 		if((c == 2) && LdPanel.okToEdit){
-		    if(panel.part[r].elementAt(1).toString() != "")
+		    if(panel.part[r] != null && panel.part[r].elementAt(1).toString() != "")
 			return true;
 		    else
 			return false;
