@@ -376,6 +376,7 @@ public class MultiRAIDExpPanel extends JInternalFrame implements Runnable {
 
 			ldVect = ctlr.getLogicalDriveList();
 			int LdIndex=-1;
+			LogicalDrive ld = this.ld;
 
 			// The first selected and enabled box wins; if none qualifies LdIndex stays -1 and the
 			// search below cannot match any drive.
