@@ -28,6 +28,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * Multi-RAID setup window. Disk check boxes 1-12 stand for physical disk slots, LD0-LD7 for
@@ -159,10 +160,14 @@ public class MultiRAIDLDPanel extends JInternalFrame implements Runnable {
                     while(bevelPanel1.isShowing()) {
                         if(ldcount != ctlr.getLogicalDriveList().size()){
                             ldcount = ctlr.getLogicalDriveList().size();
-                            Init();
-                            JudgeButtonEnabled();
-                            AutoRefreshOption();
-                            RAIDIconsRefresh();
+                            SwingUtilities.invokeAndWait(new Runnable() {
+                                public void run() {
+                                    Init();
+                                    JudgeButtonEnabled();
+                                    AutoRefreshOption();
+                                    RAIDIconsRefresh();
+                                }
+                            });
                             Thread.sleep(1000);
                         } else{
                             Thread.sleep(3000);
@@ -1319,6 +1324,7 @@ public class MultiRAIDLDPanel extends JInternalFrame implements Runnable {
                         if(ld.getCfgIndex()==0)
                             break;
                     }
+                    if (ldVect.size() == 0 || ld.getCfgIndex() != 0) return;
                     // A non-zero return code is reported with its value, and the LD status view is
                     // updated only on success.
                     int rc = ctlr.deleteLogicalDrive(ld);
@@ -1332,6 +1338,7 @@ public class MultiRAIDLDPanel extends JInternalFrame implements Runnable {
                         if(ld.getCfgIndex()==1)
                             break;
                     }
+                    if (ldVect.size() == 0 || ld.getCfgIndex() != 1) return;
                     int rc = ctlr.deleteLogicalDrive(ld);
                     if (rc != 0)
                         JOptionPane.showMessageDialog(this, " Delete LD1 failed! (rc=" + rc + ")", "Error", JOptionPane.ERROR_MESSAGE);
@@ -1343,6 +1350,7 @@ public class MultiRAIDLDPanel extends JInternalFrame implements Runnable {
                         if(ld.getCfgIndex()==2)
                             break;
                     }
+                    if (ldVect.size() == 0 || ld.getCfgIndex() != 2) return;
                     int rc = ctlr.deleteLogicalDrive(ld);
                     if (rc != 0)
                         JOptionPane.showMessageDialog(this, " Delete LD2 failed! (rc=" + rc + ")", "Error", JOptionPane.ERROR_MESSAGE);
@@ -1354,6 +1362,7 @@ public class MultiRAIDLDPanel extends JInternalFrame implements Runnable {
                         if(ld.getCfgIndex()==3)
                             break;
                     }
+                    if (ldVect.size() == 0 || ld.getCfgIndex() != 3) return;
                     int rc = ctlr.deleteLogicalDrive(ld);
                     if (rc != 0)
                         JOptionPane.showMessageDialog(this, " Delete LD3 failed! (rc=" + rc + ")", "Error", JOptionPane.ERROR_MESSAGE);
@@ -1365,6 +1374,7 @@ public class MultiRAIDLDPanel extends JInternalFrame implements Runnable {
                         if(ld.getCfgIndex()==4)
                             break;
                     }
+                    if (ldVect.size() == 0 || ld.getCfgIndex() != 4) return;
                     int rc = ctlr.deleteLogicalDrive(ld);
                     if (rc != 0)
                         JOptionPane.showMessageDialog(this, " Delete LD4 failed! (rc=" + rc + ")", "Error", JOptionPane.ERROR_MESSAGE);
@@ -1376,6 +1386,7 @@ public class MultiRAIDLDPanel extends JInternalFrame implements Runnable {
                         if(ld.getCfgIndex()==5)
                             break;
                     }
+                    if (ldVect.size() == 0 || ld.getCfgIndex() != 5) return;
                     int rc = ctlr.deleteLogicalDrive(ld);
                     if (rc != 0)
                         JOptionPane.showMessageDialog(this, " Delete LD5 failed! (rc=" + rc + ")", "Error", JOptionPane.ERROR_MESSAGE);
@@ -1387,6 +1398,7 @@ public class MultiRAIDLDPanel extends JInternalFrame implements Runnable {
                         if(ld.getCfgIndex()==6)
                             break;
                     }
+                    if (ldVect.size() == 0 || ld.getCfgIndex() != 6) return;
                     int rc = ctlr.deleteLogicalDrive(ld);
                     if (rc != 0)
                         JOptionPane.showMessageDialog(this, " Delete LD6 failed! (rc=" + rc + ")", "Error", JOptionPane.ERROR_MESSAGE);
@@ -1398,6 +1410,7 @@ public class MultiRAIDLDPanel extends JInternalFrame implements Runnable {
                         if(ld.getCfgIndex()==7)
                             break;
                     }
+                    if (ldVect.size() == 0 || ld.getCfgIndex() != 7) return;
                     int rc = ctlr.deleteLogicalDrive(ld);
                     if (rc != 0)
                         JOptionPane.showMessageDialog(this, " Delete LD7 failed! (rc=" + rc + ")", "Error", JOptionPane.ERROR_MESSAGE);
@@ -1578,17 +1591,17 @@ public class MultiRAIDLDPanel extends JInternalFrame implements Runnable {
                     JOptionPane.showMessageDialog(this, "Create Logical Drive failed !", "Error", JOptionPane.ERROR_MESSAGE);
                     return;
                 }
-                // drvSize ends as the larger of the last two selected disks, or the only disk's
-                // size when one is selected. For example, sizes 100, 200 and 150 give 200 from the
-                // final pair (200, 150). getSize() is cast to int.
+                // drvSize ends as the size of the smallest selected disk, or the only disk's
+                // size when one is selected. For example, sizes 100, 200 and 150 give 100.
+                // getSize() is cast to int.
                 int drvSize = 0;
                 for (int i = 0; i < buildcount; i++) {
                     int max = (int)dskArray[i].getSize();
                     if (i > 0) {
-                        if ( dskArray[i].getSize() > dskArray[i-1].getSize())
+                        if ( dskArray[i].getSize() < drvSize)
                             max = (int)dskArray[i].getSize();
                         else
-                            max = (int)dskArray[i-1].getSize();
+                            max = drvSize;
                     }
                     drvSize = max;
                 }
