@@ -25,6 +25,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
  /**
   * Internal frame that maps logical drive partitions to LUNs 0-7 on up to two host channels and
@@ -211,8 +212,8 @@ import javax.swing.JScrollPane;
 	/**
 	 * Background poll. While the panel is showing, a change in the number of logical drives
 	 * triggers StatusRefresh followed by a 1 s wait; otherwise it checks every 3 s. The loop never
-	 * ends, and an exception is only printed, so polling carries on. StatusRefresh here runs on
-	 * this thread, not on the Swing event thread.
+	 * ends, and an exception is only printed, so polling carries on. StatusRefresh here is run on
+	 * the Swing event thread, and this thread waits for it to finish.
 	 */
 	public void run() {
 		// The enabled check is made only once. If the panel is disabled when the thread starts,
@@ -226,7 +227,11 @@ import javax.swing.JScrollPane;
 					if(bevelPanel1.isShowing()) {
 						//** for run resonse screen when ld number was changed
 						if(ldcount!=ctlr.getLogicalDriveList().size()) {
-							StatusRefresh();
+							SwingUtilities.invokeAndWait(new Runnable() {
+								public void run() {
+									StatusRefresh();
+								}
+							});
 							ldcount = ctlr.getLogicalDriveList().size();
 							Thread.sleep(1000);
 						}
