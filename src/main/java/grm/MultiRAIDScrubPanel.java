@@ -68,8 +68,8 @@ public class MultiRAIDScrubPanel extends JInternalFrame implements Runnable{
 	  */
 	 public void run(){
 	 	if(bevelPanel1.isEnabled()) {
-	    // The count is taken once here, so only a change in the number of drives triggers a
-	    // refresh; swapping one drive for another with the same count does not.
+	    // The count is taken once here, so only a change in the number of drives or the end of a
+	    // rebuild, expand or scan triggers a refresh; swapping one drive for another with the same count does not.
 	    int ldcount = ctlr.getLogicalDriveList().size();	
 			while(true) {
 			    try {
@@ -82,6 +82,7 @@ public class MultiRAIDScrubPanel extends JInternalFrame implements Runnable{
 			    	if(RaidView.XORRebuild||RaidView.XORExpand||RaidView.XORScanning){
 					    DisabledLD();
 					    jButton1.setEnabled(false);
+					    ldcount = -1;
 					    Thread.sleep(1000);
 				    	continue;
 				    }
@@ -163,7 +164,7 @@ public class MultiRAIDScrubPanel extends JInternalFrame implements Runnable{
 	 {
 		ldVect = ctlr.getLogicalDriveList();
 		for (int i = 0; i < ldVect.size(); i++){
-			ld = (LogicalDrive) ldVect.elementAt(i);
+			LogicalDrive ld = (LogicalDrive) ldVect.elementAt(i);
 			 
 			int CfgIndex = ld.getCfgIndex();
 			if (ld.getRaidLevel() == 3
