@@ -24,6 +24,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JTree;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.event.AncestorEvent;
 import javax.swing.event.AncestorListener;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -208,7 +209,11 @@ public class ProgressPanel extends BevelPanel implements Runnable {
       pollStatus();
 
       if (!ancestorRemoved && ancestorRemoved1)
-        showCreateLdPanel();
+        SwingUtilities.invokeLater(new Runnable() {
+          public void run() {
+            showCreateLdPanel();
+          }
+        });
 
     }
     catch (Exception e) {
