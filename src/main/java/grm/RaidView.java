@@ -1164,7 +1164,7 @@ public class RaidView extends JInternalFrame implements Runnable {
 	TitledBorder titledBorder2;
 	/**
 	 * The order matters: f must be set before anything that reads RaidView.f, and the thread
-	 * starts before initRaidPanels, so run() may see panels that are not yet built.
+	 * starts only after initLayoutAndListeners has built the panels.
 	 */
 	public RaidView(GrmFrame gFrame) {
 		try {
@@ -1188,9 +1188,10 @@ public class RaidView extends JInternalFrame implements Runnable {
 			el = new EvtLog(f);
 			eal = new EvtAllLog(f);
 			sc = new StatisticsCache(f);
+			baynumber = ctlr.getScsiChannelList().size();
+			initLayoutAndListeners();
 			ttt = new Thread(this);
 			ttt.start();
-			initLayoutAndListeners();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2006,6 +2007,7 @@ public class RaidView extends JInternalFrame implements Runnable {
 
       // implement the process of getting status from disks and logical volumes.
       while (true) {
+        if (isClosed()) return;
 
         // Diagnostic block, off by default. It reads indexes 0 to 2 with no bounds check; the
         // catch keeps a short array from ending the loop.
@@ -6284,8 +6286,8 @@ void canBut_Exp_actionPerformed(ActionEvent e)
         reInitRedPane();
     }
     /**
-     * Channel type 0 from the controller selects "In-Band Bus" (index 1); any other value selects
-     * "RS-232" (index 0).
+     * Channel type 0 from the controller selects "RS-232" (index 0); any other value selects
+     * "In-Band Bus" (index 1), as okBut_red writes the index as the type.
      */
     void initRedChlCmb()
     {
@@ -6294,9 +6296,9 @@ void canBut_Exp_actionPerformed(ActionEvent e)
         redChlVect.addElement("In-Band Bus");
         redChlCmb.setModel(new JComboBox(redChlVect).getModel());
         if (ctlr.getRedundantChannelType() == 0)
-            redChlCmb.setSelectedIndex(1);
-        else
             redChlCmb.setSelectedIndex(0);
+        else
+            redChlCmb.setSelectedIndex(1);
 
     }
 
