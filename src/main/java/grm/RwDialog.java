@@ -22,7 +22,7 @@ import javax.swing.JPanel;
 
 public class RwDialog extends JDialog
 {
-	int response;
+	int response = JOptionPane.CLOSED_OPTION;
 	JPanel panel1 = new JPanel();
 	BorderLayout borderLayout1 = new BorderLayout();
 	BevelPanel bevelPanel1 = new BevelPanel();
@@ -70,7 +70,7 @@ public class RwDialog extends JDialog
 
 	public RwDialog()
 	{
-		// This form is non-modal with no owner, so show() returns at once and response is still 0.
+		// This form is non-modal with no owner, so show() returns at once and response is still CLOSED_OPTION.
 		this(null, "", false);
 	}
 
@@ -145,8 +145,8 @@ public class RwDialog extends JDialog
 
 	void okBut_actionPerformed(ActionEvent e)
 	{
-		// Callers compare this against the JOptionPane option constants. OK_OPTION is 0, which is
-		// also the field's default.
+		// Callers compare this against the JOptionPane option constants. OK_OPTION is 0; the
+		// field's default is CLOSED_OPTION.
 		response = JOptionPane.OK_OPTION;
 		dispose();
 	}
