@@ -117,6 +117,7 @@ public class SaftePanel extends BevelPanel {
 	 * and 60x60 panels on each edge only add margins.
 	 */
 	private void initComponents()  throws Exception {
+		safteTree = new JTree(new Vector());
 		this.setLayout( borderLayout1 );
 		
 		jTabbedPane1.setPreferredSize(new Dimension(400, 380));
@@ -234,8 +235,8 @@ public class SaftePanel extends BevelPanel {
 			System.out.println( "191 safteTree.getSelectionPath().getLastPathComponent():" + safteTree.getSelectionPath().getLastPathComponent() );
 		}
 
-		// Adding the shared tree to this viewport removes it from the viewport of any earlier
-		// panel.
+		// Each panel builds its own tree, so adding it to this viewport leaves the trees of
+		// earlier panels in place.
 		jScrollPane1.getViewport().add(safteTree, null);
 
 		
