@@ -338,16 +338,19 @@ public class SearchCtlr extends JDialog
 
 	void txtIp_keyPressed( KeyEvent e )
 	{
-		// Pressing Alt makes the field read-only for the rest of the dialog's life, and nothing
-		// shown makes it editable again.
+		// Pressing Alt makes the field read-only until a key is next pressed without Alt held.
 		if( e.getKeyCode() == KeyEvent.VK_ALT )
 			txtIp.setEditable( false );
+		else if( !e.isAltDown() )
+			txtIp.setEditable( true );
 	}
 
 	void txtPort_keyPressed( KeyEvent e )
 	{
 		if( e.getKeyCode() == KeyEvent.VK_ALT )
 			txtPort.setEditable( false );
+		else if( !e.isAltDown() )
+			txtPort.setEditable( true );
 	}
 
 }
