@@ -410,8 +410,8 @@ public class StatisticsCache extends JInternalFrame implements Runnable {
  		float dirtysum1 = 0;
  		float dirtysum2 = 0;
  		int dirtysum3 = 0;
-    	// Loops until the frame is closed (ancestorRemoved) or the controller disconnects; those
-    	// two returns are the only exits.
+    	// Loops until the frame is closed (ancestorRemoved), a newer frame replaces cacheThread,
+    	// or the controller disconnects; those returns are the only exits.
     	do{
     		 try
  	    	 {
@@ -422,7 +422,7 @@ public class StatisticsCache extends JInternalFrame implements Runnable {
  	    		e.printStackTrace();
  	    	 }
               
-               if(ancestorRemoved)
+               if(ancestorRemoved || Thread.currentThread() != cacheThread)
                {
                    return;
                }
