@@ -3198,13 +3198,11 @@ public class UpdateEventData extends JInternalFrame {
 	}
 		
 		// Runs apart from the chain above. The scan text is expected to start at character 18 or
-		// 19 of the event; at 17 or 20 nothing matches. "Logical Drive Init. Failed" at position 0
-		// also leads here, so that event clears a drive failure entry rather than an init failure.
+		// 19 of the event; at 17 or 20 nothing matches.
 		if ((rv.evtListModel.elementAt(i).toString().regionMatches(18,"Scan IDE Drive/Device Successful",0,32))	
 			|| (rv.evtListModel.elementAt(i).toString().regionMatches(19,"Scan IDE Drive/Device Successful",0,32))	
 			|| (rv.evtListModel.elementAt(i).toString().regionMatches(18,"Scan SCSI Drive/Device Successful",0,33))	
-			|| (rv.evtListModel.elementAt(i).toString().regionMatches(19,"Scan SCSI Drive/Device Successful",0,33))
-			|| (rv.evtListModel.elementAt(i).toString().regionMatches(0,"Logical Drive Init. Failed",0,26)))
+			|| (rv.evtListModel.elementAt(i).toString().regionMatches(19,"Scan SCSI Drive/Device Successful",0,33)))
 			 {		
 			for (int kk=0;kk<rv.jPaneldsta2101.getComponentCount();kk++) {	
 			// Each component is tested for the IDE text first, then for the SCSI text. Whichever
@@ -3310,8 +3308,7 @@ public class UpdateEventData extends JInternalFrame {
 	if ((rv.evtListModel.elementAt(i).toString().regionMatches(0,"Logical Drive Init. Commenced",0,29))	
 		|| 	(rv.evtListModel.elementAt(i).toString().regionMatches(0,"Logical Drive Init. Complete",0,28)))  {	
 		for (int kk=0;kk<rv.jPaneldsta2101.getComponentCount();kk++) {	
-		// 26-character pattern, the same text that the drive-scan section matches at position 0 of
-		// an event.
+		// 26-character pattern.
 		if ((rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(232,"Logical Drive Init. Failed",0,26))	
 			||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(228,"Logical Drive Init. Failed",0,26))	
 			||	(rv.jPaneldsta2101.getComponent(kk).toString().regionMatches(235,"Logical Drive Init. Failed",0,26))	
