@@ -1,6 +1,7 @@
 package grm;
 
 import com.quadefen.raidclass.extSpec.rspCompletedStatus;
+import javax.swing.SwingUtilities;
 
 /**
  * Polls the logical drive's completion status once per second and shows expansion progress in the
@@ -91,20 +92,30 @@ public class UpdateExpandProgress implements Runnable {
           // Example: 1 of 8 done gives 12 after truncation; a zero total gives NaN or infinity,
           // cast to 0 or Integer.MAX_VALUE.
           percent = (int) ( (comp / total) * 100);
-          ldp.expProgressBar.setValue(percent);
-          ldp.progressLabel.setText(String.valueOf(percent).concat(String.valueOf("% Completed")));
-          ldp.progressLabel.revalidate();
-          ldp.progressLabel.repaint();
+          final int shown = percent;
+          SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+              ldp.expProgressBar.setValue(shown);
+              ldp.progressLabel.setText(String.valueOf(shown).concat(String.valueOf("% Completed")));
+              ldp.progressLabel.revalidate();
+              ldp.progressLabel.repaint();
+            }
+          });
         }
         else {
           break;
         }
       }
     }
-    ldp.expProgressBar.setValue(MY_MAXIMUM);
-    ldp.progressLabel.setText("100% Completed");
-    ldp.progressLabel.revalidate();
-    ldp.progressLabel.repaint();
+    // Queued after the last percentage, so 100% is what stays shown.
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        ldp.expProgressBar.setValue(MY_MAXIMUM);
+        ldp.progressLabel.setText("100% Completed");
+        ldp.progressLabel.revalidate();
+        ldp.progressLabel.repaint();
+      }
+    });
     return;
   }
 
