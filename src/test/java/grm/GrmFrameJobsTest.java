@@ -846,6 +846,11 @@ class GrmFrameJobsTest {
         assertEquals(0, GrmFrame.ctlr.getLogicalDriveList().size(), "the cancelled drive is gone, and the create deleted the others first");
         assertEquals(Disk.STS_NEWDRIVE, free.getStatus());
         assertNull(node.getParent(), "and so is its node");
+
+        List<Disk> pair = drives(d -> d.getStatus() == Disk.STS_NEWDRIVE).subList(0, 2);
+        boolean[] mirror = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> { cld.model.clear(); pair.forEach(cld.model::addElement); cld.initCreateParams(); mirror[0] = GrmFrame.rv.buts1.isEnabled(); });
+        assertTrue(mirror[0], "two drives may make a RAID 1");
     }
 
     @Test
