@@ -3706,7 +3706,7 @@ this.addInternalFrameListener( new RaidView$21(this) );
       // Controller info must be loaded here, before `sInfo.HostType` is read further down to
       // choose the ID tabs.
       sInfo.initCtlrInfo();
-      _$61640();
+      assignBoardSensors();
 
       initSystemPanel();
 
@@ -4259,7 +4259,7 @@ if(baynumber>=13)
  // This runs only when the board-sensor flag, reset to false above, has been set by an earlier
  // step.
  if(isRaidBoardSensorExist)
-        _$61640();
+        assignBoardSensors();
 
         boardInfoPanel.add(groupBox19, BorderLayout.CENTER);
         groupBox19.add(splitPanel1, BorderLayout.CENTER);
@@ -4279,7 +4279,7 @@ if(baynumber>=13)
         boardInfoPanel.add(jPanel47, BorderLayout.NORTH);
         jPanel47.add(jLabel18, null);
 
-        _$62575();
+        loadMainboardInfo();
 
         initCtlrTabs();
 
@@ -5474,7 +5474,7 @@ public void updateData()
 	refreshTreesForSelection();
 }
 
-private void _$62296()
+private void showAllDrivesTree()
 {
 	// A temporary JTree is built only to borrow its model. The shared static contTree keeps its
 	// identity, and the first row is selected afterwards.
@@ -6392,7 +6392,7 @@ void canBut_Exp_actionPerformed(ActionEvent e)
   * already assigned on an earlier call are overwritten, never cleared. With no board, nothing is
   * assigned and no pane is made.
   */
- private void _$61640(){   //assign board sensors
+ private void assignBoardSensors(){   //assign board sensors
    if (board==null)return;
    bdev=board.getDevices();    //device sensors
    for (int i = 0; i < Array.getLength(bdev); i++) {
@@ -6429,7 +6429,7 @@ void canBut_Exp_actionPerformed(ActionEvent e)
   * Appends one row per sensor to the shared static list models. These models are never cleared
   * here, so a second call adds the rows again.
   */
- private void _$62575(){   //load mainboard info
+ private void loadMainboardInfo(){   //load mainboard info
    if (board==null)return;
    bdev=board.getDevices();    //device sensors
    for (int i = 0; i < Array.getLength(bdev); i++) {
