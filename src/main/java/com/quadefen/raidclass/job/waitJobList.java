@@ -47,7 +47,7 @@ public class waitJobList {
       while (job.getStatus() == 1 &&
              signal == 0 &&
              (remaining = deadline - System.currentTimeMillis()) > 0) {
-        wait(remaining); // waitTimeout in minute
+        wait(remaining); // the time left before the deadline, in ms
       }
 
       // The job is removed on every path before any error is raised, so a late reply finds nothing

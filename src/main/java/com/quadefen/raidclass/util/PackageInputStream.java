@@ -31,7 +31,7 @@ public class PackageInputStream {
 		boolean magicCodePassed = false;
 		Calendar c = Calendar.getInstance();
 		long startTime = 0;
-		startTime = c.get(c.MILLISECOND);
+		startTime = c.getTimeInMillis();
 		
 		if (ibuff.length < start) {
 			returnCode = RC_BADBUFFER;
@@ -75,7 +75,7 @@ public class PackageInputStream {
 			}
 
 			// Elapsed time is measured from when the Calendar was fetched; timeout is in seconds.
-			if (((System.currentTimeMillis() - c.getTimeInMillis())/1000) > timeout) {
+			if (((System.currentTimeMillis() - startTime)/1000) > timeout) {
 
 				returnCode = RC_TIMEOUT;
 				System.out.println("Socket read timeout!");
@@ -95,7 +95,7 @@ public class PackageInputStream {
 
 		Calendar c = Calendar.getInstance();
 		long startTime = 0;
-		startTime = c.get(c.MILLISECOND);
+		startTime = c.getTimeInMillis();
 		
 		while (true) {
 			try {
@@ -117,7 +117,7 @@ public class PackageInputStream {
 				System.out.println("Socket read return = " + i);
 				break;
 			}
-			if (((System.currentTimeMillis() - c.getTimeInMillis())/1000) > timeout) {
+			if (((System.currentTimeMillis() - startTime)/1000) > timeout) {
 				returnCode = RC_TIMEOUT;
 				System.out.println("Socket read timeout!");
 				break;
