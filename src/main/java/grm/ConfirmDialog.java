@@ -236,8 +236,9 @@ public class ConfirmDialog extends JDialog {
 
 	void passwd_keyPressed(KeyEvent e) {
 
-		// Alt key makes the password field read-only
+		// Alt key makes the password field read-only until a key is next pressed without Alt held
 		if(e.getKeyCode()==KeyEvent.VK_ALT) passwd.setEditable(false);
+		else if(!e.isAltDown()) passwd.setEditable(true);
 
 	}
 

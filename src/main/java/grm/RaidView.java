@@ -6491,6 +6491,8 @@ public void reInitDrvSettingPanel(){
  void expnewPwd_keyPressed(KeyEvent e) {
    if (e.getKeyCode()==KeyEvent.VK_ALT)
       expnewPwd.setEditable(false);
+   else if (!e.isAltDown())
+      expnewPwd.setEditable(true);
  }
   
  void verPwd_keyPressed(KeyEvent e) {
@@ -6500,6 +6502,8 @@ public void reInitDrvSettingPanel(){
  void expverPwd_keyPressed(KeyEvent e) {
    if (e.getKeyCode()==KeyEvent.VK_ALT)
       expverPwd.setEditable(false);
+   else if (!e.isAltDown())
+      expverPwd.setEditable(true);
  }
  void uniqueId_keyPressed(KeyEvent e) {
    if (e.getKeyCode()==KeyEvent.VK_ALT)

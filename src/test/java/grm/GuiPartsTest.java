@@ -1,6 +1,7 @@
 package grm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,8 +9,12 @@ import agent.StandInAgent;
 import com.quadefen.raidclass.Agent3;
 import com.quadefen.raidclass.Channel;
 import com.quadefen.raidclass.Device;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.jupiter.api.Test;
 
@@ -46,5 +51,20 @@ class GuiPartsTest {
             agent.disconnect();
             server.stop();
         }
+    }
+
+    @Test
+    void altMakesThePasswordFieldReadOnlyUntilTheNextKey() throws Exception {
+        ConfirmDialog[] d = new ConfirmDialog[1];
+        SwingUtilities.invokeAndWait(() -> d[0] = new ConfirmDialog(new JFrame(), "Please Confirm"));
+        SwingUtilities.invokeAndWait(() -> {
+            for (KeyListener l : d[0].passwd.getKeyListeners())
+                l.keyPressed(new KeyEvent(d[0].passwd, KeyEvent.KEY_PRESSED, 0, KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_ALT, KeyEvent.CHAR_UNDEFINED));
+            assertFalse(d[0].passwd.isEditable());
+            for (KeyListener l : d[0].passwd.getKeyListeners())
+                l.keyPressed(new KeyEvent(d[0].passwd, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_1, '1'));
+            assertTrue(d[0].passwd.isEditable());
+            d[0].dispose();
+        });
     }
 }

@@ -622,9 +622,9 @@ public class Device
         }
         
         // The SAF-TE objects are built only after a successful lock, so logicalUnitPool stays as
-        // it was when locking fails.
-        if( rc==0)
-            rc=createSafteObject();
+        // it was when locking fails. If they cannot be built, the device is unlocked again.
+        if( rc==0 && (rc=createSafteObject())!=0)
+            unlock();
             
         return( rc);
     }
@@ -698,10 +698,10 @@ public class Device
             }
         }
         
-        // A failure to build the SAF-TE objects is returned as the lock result even though the
-        // device stays locked.
-        if( rc==0)
-            rc=createSafteObject();
+        // A failure to build the SAF-TE objects is returned as the lock result, and the device is
+        // unlocked again.
+        if( rc==0 && (rc=createSafteObject())!=0)
+            unlock();
         
         return(rc);
     }
@@ -741,8 +741,8 @@ public class Device
                 setLocked(false);
         }
 
-        if( returnStatus==0)
-            returnStatus=createSafteObject();
+        if( returnStatus==0 && (returnStatus=createSafteObject())!=0)
+            unlock();
 
         return( returnStatus);
     }

@@ -71,6 +71,15 @@ class LibraryJobsTest {
     }
 
     @Test
+    void lockThatCannotBuildTheSafteObjectsIsUndone() throws Exception {
+        java.lang.reflect.Field devices = StandInAgent.class.getDeclaredField("safteDevices");   // SAF-TE units that report no device
+        devices.setAccessible(true);
+        ((java.util.List<?>) devices.get(server)).clear();
+        assertEquals(6, ctlr.lock(method, 0, new byte[4]));
+        assertEquals(6, ctlr.lock(method, 0, new byte[4]), "not 5: the failed lock kept no working method");
+    }
+
+    @Test
     void passwordIsChecked() throws Exception {
         assertEquals(0, ctlr.lock(method, 0, new byte[4]));
         assertNotEquals(0, ctlr.checkSetPassword(0, "9999"));

@@ -1,8 +1,12 @@
 package com.quadefen.raidclass;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadefen.raidclass.event.ControllerEvent;
+import com.quadefen.raidclass.event.GeneralizedTargetEvent;
+import com.quadefen.raidclass.extSpec.cmdLogicalDrive;
+import com.quadefen.raidclass.extSpec.cmdMap;
 import com.quadefen.raidclass.extSpec.extSpecObject;
 import com.quadefen.raidclass.extSpec.rspParser;
 import com.quadefen.raidclass.message.IftMessageManager;
@@ -62,5 +66,30 @@ class LibraryRulesTest {
         assertEquals("Under Temperature Failure", ControllerEvent.getSESStatusString(4, 1 << 9));
         assertEquals("Under Temperature Warning", ControllerEvent.getSESStatusString(4, (1 << 8) | (1 << 9)));
         assertEquals("Unknown Temperature Status", ControllerEvent.getSESStatusString(4, 1));
+    }
+
+    @Test
+    void powerSupplyWarningsAreEndedByTheirCodePlus128() {
+        assertTrue(new GeneralizedTargetEvent(0, 0, 1, 1, 145, 0, 0, 0, 0).toString().endsWith("DC Over Voltage Condition Ended"));
+        assertTrue(new GeneralizedTargetEvent(0, 0, 1, 1, 146, 0, 0, 0, 0).toString().endsWith("DC Under Voltage Condition Ended"));
+    }
+
+    @Test
+    void requestsWithoutNameRowsOrLongBufferAreEncodedWhole() throws Exception {
+        byte[] buf = new byte[16];                                   // a map entry by index alone (no name, no host ID)
+        assertEquals(0, new cmdMap(1, null, null, 3, 5).copyByteArray(buf, 0));
+        ByteBuffer b = ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(82, b.getShort(2));
+        assertEquals(3, b.getShort(8));
+        assertEquals(5, b.getShort(10));
+
+        buf = new byte[16];                                          // a kind 4 logical drive command from the generic form
+        assertEquals(0, new cmdLogicalDrive(4, 7, null).copyByteArray(buf, 0));
+        assertEquals(7, ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).getInt(4));
+
+        buf = new byte[64];                                          // a non-expanded get-config request with a one-byte buffer
+        new IftMessageManager().createGetConfigureMessage(buf, 1, 2, 8, 0, 1, 1, new byte[] {9});
+        assertEquals(12, ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).getShort(44));
+        assertEquals(9, buf[56]);
     }
 }

@@ -134,13 +134,13 @@ public class GeneralizedTargetEvent extends RaidEvent {
 			case 17:
 				s += "Power Supply " + deviceDesc + " DC Over Voltage Warning";
 				break;
-			case 146:
+			case 145:
 				s += "Power Supply " + deviceDesc + " DC Over Voltage Condition Ended";
 				break;
 			case 18:
 				s += "Power Supply " + deviceDesc + " DC Under Voltage Warning";
 				break;
-			case 145:
+			case 146:
 				s += "Power Supply " + deviceDesc + " DC Under Voltage Condition Ended";
 				break;
 			case 19:

@@ -210,8 +210,8 @@ class cmdLogicalDrive extends cmd
 	}
 
 	/**
-	 * The payload starts 4 bytes past offset. For opKind 4 the payload is only data2. Every other
-	 * kind puts the drive id first.
+	 * The payload starts 4 bytes past offset. For the status form of opKind 4 the payload is only
+	 * data2. Every other command, kind 4 from the generic constructor too, puts the drive id first.
 	 */
 	public int
 	copyByteArray(byte data[], int offset)
@@ -224,7 +224,7 @@ class cmdLogicalDrive extends cmd
 			OutputCdataStream out = new OutputCdataStream(bs);
 			try
 			{
-			if ( opKind == 4 )
+			if ( opKind == 4 && data2 != null )
 				out.write(data2);
 			else {
 				out.writeCLong(id);

@@ -243,7 +243,8 @@ class cmdMap extends cmd
 				out.writeCChar(0xFF); out.writeCChar(0x0);	// scsi id
 			if ( opKind == 1)
 			{
-				if(desCnt == -1)
+				// Mode 4 has no name or host ID, so it sends the index and count as for all entries.
+				if(desCnt == -1 || cmdMapMode == 4)
 				{
 					// for all entry desp
 					out.writeCInt(startEntIdx);

@@ -528,8 +528,8 @@ public RaidEvent getNewTypeEvent(int event, int eventcode, InputCdataStream ims)
       }
     }
     else {
-      // The non-expanded form writes 10 more bytes, but inBuffer holds only 4 + buffer.length. The
-      // arraycopy keeps only what fits.
+      // The non-expanded form writes 8 more bytes, which may pass 4 + buffer.length; inBuffer then
+      // grows to hold them.
       if ( (index == 0x01)&& (item == 0x01) && (buffer != null)) {
         oms.write(0, 4);
         oms.writeCChar(buffer[0]);
@@ -539,6 +539,7 @@ public RaidEvent getNewTypeEvent(int event, int eventcode, InputCdataStream ims)
     }
     //fill in
     byte[] ba = ous.toByteArray();
+    if (ba.length > inBuffer.length) inBuffer = new byte[ba.length];
     System.arraycopy(ous.toByteArray(), 0, inBuffer, 0, (ba.length < inBuffer.length) ? ba.length : inBuffer.length);
     return (createPassThroughRequest(requestId, objId, Buffer, varLen, inBuffer));
   }
