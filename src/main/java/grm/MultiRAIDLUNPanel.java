@@ -57,10 +57,10 @@ import javax.swing.SwingUtilities;
 	Partition p ;
 	/**
 	 * Index[channel][LD CfgIndex][partition] holds one bit per LUN mapped to that partition, LUN i
-	 * being 2^i, so an entry ranges from 0 to 255. Only CfgIndex 0-7 and partitions 0-7 fit here,
-	 * although the checkboxes go up to partition 10.
+	 * being 2^i, so an entry ranges from 0 to 255. CfgIndex 0-7 and partitions 0-10, as the
+	 * checkboxes offer, fit here.
 	 */
-	int[][][] Index = new int [2][8][8];
+	int[][][] Index = new int [2][8][11];
 	Thread LUNPanelThread ;
 	BevelPanel bevelPanel1 = new BevelPanel();
 	GroupBox groupBox1 = new GroupBox();
@@ -1090,11 +1090,13 @@ import javax.swing.SwingUtilities;
 				p = ctlr.getPartitionAt(channel,IDNum,i);
 				if(p!=null){
 					int PartitionNum = -1;
-					// The partition number is taken from the single character at offset 10 of
-					// p.toString(), and only the digits 0-7 are recognised. Any other character
-					// leaves PartitionNum at -1, so the Index update below throws and the catch
-					// skips this LUN.
-					if(p.toString().regionMatches(10,"0",0,1)){
+					// The partition number is taken from offset 10 of p.toString(): "10" first, then
+					// the single digits 0-9. Anything else leaves PartitionNum at -1, so the Index
+					// update below throws and the catch skips this LUN.
+					if(p.toString().regionMatches(10,"10",0,2)){
+						PartitionNum = 10;
+					}
+					else if(p.toString().regionMatches(10,"0",0,1)){
 						PartitionNum = 0;
 					}
 					else if(p.toString().regionMatches(10,"1",0,1)){
@@ -1117,6 +1119,12 @@ import javax.swing.SwingUtilities;
 					}
 					else if(p.toString().regionMatches(10,"7",0,1)){
 						PartitionNum = 7;
+					}
+					else if(p.toString().regionMatches(10,"8",0,1)){
+						PartitionNum = 8;
+					}
+					else if(p.toString().regionMatches(10,"9",0,1)){
+						PartitionNum = 9;
 					}
 					else{
 						System.out.println("Partition Exception");
@@ -1849,7 +1857,7 @@ import javax.swing.SwingUtilities;
 		// two breaks stop the scan there. When no entry has the bit, the last value written is 0.
 		for(int i=0;i<8;i++){
 			n = n * 2 ;
-			for(int j=0;j<8;j++){
+			for(int j=0;j<11;j++){
 				for(int k=0;k<8;k++){
 					// Tests bit i of one Index entry. n is 2^(i+1), so value % n is at least n/2
 					// exactly when bit i is set. Example with value 9 (LUN0 and LUN3): for i=3,
@@ -1975,7 +1983,7 @@ import javax.swing.SwingUtilities;
 
 		n = 0;
 		for(int i=0;i<8;i++){
-			for(int j=0;j<8;j++){
+			for(int j=0;j<11;j++){
 				n = n + Index[channel][i][j];
 			}
 		}
@@ -2044,7 +2052,7 @@ import javax.swing.SwingUtilities;
 	public void ClearIndexArray() {
 					for(int i=0;i<2;i++){
 						for(int j=0;j<8;j++){
-							for(int k=0;k<8;k++){
+							for(int k=0;k<11;k++){
 								Index[i][j][k] = 0 ;
 							}
 						}
@@ -2057,7 +2065,7 @@ import javax.swing.SwingUtilities;
 	public void ShowIndexArray() {
 					for(int i=0;i<2;i++){
 						for(int j=0;j<8;j++){
-							for(int k=0;k<8;k++){
+							for(int k=0;k<11;k++){
 								if(Index[i][j][k] != 0){
 									System.out.println(String.valueOf("   Index[")
 									.concat(String.valueOf(i))

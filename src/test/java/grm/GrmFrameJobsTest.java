@@ -589,6 +589,19 @@ class GrmFrameJobsTest {
         t.join(10000);
         assertTrue(seen.contains("After finishing continuing expanding RAID, Please select 'Setup'->'LUN View/Edit' to map LUN"), seen.toString());
         await(ld::getState, 0);
+
+        long[] offsets = new long[9], sizes = new long[9];          // a LUN mapped to partition 8 is listed as in use
+        for (int i = 0; i < 9; i++) { offsets[i] = 1000L * i; sizes[i] = 1000; }
+        assertEquals(0, ld.createPartition(offsets, sizes));
+        assertEquals(0, GrmFrame.ctlr.setPartitionAt(ld.getPartition(true)[8], 0, StaticInfo.scsiid1, 1));
+        try {
+            SwingUtilities.invokeAndWait(lun::StatusRefresh);
+            assertEquals("LUN1 <-> LD" + ld.getCfgIndex() + "P8", lun.jCheckBox5.getText());
+            assertEquals(lun.jPanel2, lun.jCheckBox5.getParent());
+        } finally {
+            assertEquals(0, GrmFrame.ctlr.deletePartitionAt(0, StaticInfo.scsiid1, 1));
+            assertEquals(0, ld.createPartition(new long[] {0}, new long[] {ld.getCapacity()}));   // one partition again: LdPanel shows eight rows
+        }
     }
 
     /** Selects the last online member drive in a drive panel's source tree and clicks it, as a user chooses the source. */
